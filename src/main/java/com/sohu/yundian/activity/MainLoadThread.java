@@ -1,0 +1,41 @@
+package com.sohu.yundian.activity;
+
+import android.os.Message;
+
+import com.sohu.yundian.activity.app.CrashHandler;
+import com.sohu.yundian.activity.app.SHAppContext;
+import com.sohu.yundian.model.ResultBundle;
+
+/**
+ * Reloads activity.userId's replies off the UI thread and posts what 1 if there are any, otherwise
+ * 0.
+ */
+final class MainLoadThread extends Thread {
+    final MainActivity activity;
+
+    MainLoadThread(MainActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public void run() {
+        Message msg = new Message();
+        try {
+            // Cleared first so a null result ends as an empty list and what 0.
+            activity.blogs.clear();
+            SHAppContext app = (SHAppContext) activity.getApplication();
+            ResultBundle data = app.loadUser(activity.userId);
+            if (data != null) {
+                // Replaces the list object rather than filling the cleared one.
+                activity.blogs = data.getReplies();
+            }
+
+            msg.what = activity.blogs.isEmpty() ? 0 : 1;
+            activity.handler.sendMessage(msg);
+        } catch (CrashHandler e) {
+            e.printStackTrace();
+            msg.what = -1;
+            msg.obj = e;
+        }
+    }
+}

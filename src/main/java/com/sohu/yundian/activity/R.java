@@ -1,0 +1,4 @@
+package com.sohu.yundian.activity;
+
+public final class R {
+}

@@ -1,0 +1,106 @@
+package com.sohu.yundian.activity;
+
+import android.os.Bundle;
+import android.os.Environment;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.sohu.yundian.share.sina.ShareUtil;
+import com.sohu.yundian.share.BitmapUtil;
+import com.sohu.yundian.share.DialogHelper;
+import com.weibo.sdk.android.Oauth2AccessToken;
+import com.weibo.sdk.android.WeiboAuthListener;
+import com.weibo.sdk.android.WeiboDialogError;
+import com.weibo.sdk.android.WeiboException;
+import com.weibo.sdk.android.api.StatusesAPI;
+
+/**
+ * Finishes the Weibo login, then posts the typed text, with a picture when one applies.
+ */
+final class ShareAuthListener implements WeiboAuthListener {
+    final ShareActivity activity;
+
+    ShareAuthListener(ShareActivity shareactivity)
+    {
+        super();
+        this.activity = shareactivity;
+    }
+
+    @Override
+		public final void onCancel()
+    {
+        Toast.makeText(activity.getApplicationContext(), "Auth cancel", 1).show();
+    }
+
+    @Override
+		public final void onComplete(Bundle bundle)
+    {
+        String s = bundle.getString("access_token");
+        String s1 = bundle.getString("expires_in");
+        // Validity is checked before saving. An invalid token stores nothing and posts nothing.
+        ShareActivity.accessToken = new Oauth2AccessToken(s, s1);
+        if(ShareActivity.accessToken.isSessionValid())
+        {
+            ShareUtil.saveAccessToken(activity, ShareActivity.accessToken);
+			StatusesAPI sapi = new StatusesAPI(ShareActivity.accessToken);
+			if(!TextUtils.isEmpty(ShareActivity.accessToken.getToken()))
+			{
+				String s2 = activity.contentEdit.getText().toString();
+				if(TextUtils.isEmpty(s2))
+				{
+					DialogHelper.showToast(activity.context, "\u8BF7\u8F93\u5165\u5185\u5BB9");
+				} else
+				{
+					// Both coordinates are sent as "0.0".
+					String s3 = "0.0";
+					String s4 = "0.0";
+					String sdcardPath = null;
+					String sdcardState = Environment.getExternalStorageState();
+					// A picture is only written when external storage is mounted; otherwise the
+					// text is posted alone.
+					if(sdcardState.equals("mounted"))
+					{ 
+						// menuId takes priority over weekDay. -1 in both means there is no
+						// picture.
+						if(activity.menuId != -1)
+						{
+							sdcardPath=BitmapUtil.saveScaledJpeg(ShareActivity.loadAssetImage(activity.context, "menu_pic/menu_"+activity.menuId+".jpg"));
+						}else if(activity.weekDay!=-1)
+						{
+							sdcardPath=BitmapUtil.saveScaledJpeg(ShareActivity.loadAssetImage(activity.context, "weekinfo/weekday_"+activity.weekDay+".png"));
+						}
+					}else {
+						DialogHelper.showToast(activity.context, "SD卡不存在,无法使用程序部分功能,请见谅");
+					}
+					
+					// A null path falls back to a text-only post.
+					if(sdcardPath!=null)
+					{
+						// Upload results go through shareHandler. A text-only update closes the
+						// screen on success and shows nothing on error.
+						sapi.upload(s2, sdcardPath, s3, s4, new ShareUploadListener(this) );
+					}else {
+						sapi.update(s2, s3, s4, new ShareUpdateListener(this));
+					}
+				}
+			}
+            return;
+        } else
+        {
+            return;
+        }
+        
+    }
+
+    @Override
+		public final void onError(WeiboDialogError weibodialogerror)
+    {
+        Toast.makeText(activity.getApplicationContext(), (new StringBuilder()).append("Auth error : ").append(weibodialogerror.getMessage()).toString(), 1).show();
+    }
+
+    @Override
+		public final void onWeiboException(WeiboException weiboexception)
+    {
+        Toast.makeText(activity.getApplicationContext(), (new StringBuilder()).append("Auth exception : ").append(weiboexception.getMessage()).toString(), 1).show();
+    }
+}

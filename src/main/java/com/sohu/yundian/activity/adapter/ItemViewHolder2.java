@@ -1,0 +1,30 @@
+package com.sohu.yundian.activity.adapter;
+
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Holds view references for one list row. All fields start null until an adapter assigns them.
+ */
+public final class ItemViewHolder2
+{
+	public LinearLayout container;
+
+	public ImageView icon;
+
+	public TextView title;
+
+	public TextView subtitle;
+	
+	public TextView count;
+	
+	public TextView date;
+	
+	public TextView footer;
+	
+	public Button leftButton;
+	
+	public Button rightButton;
+}

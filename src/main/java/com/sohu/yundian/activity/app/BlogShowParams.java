@@ -1,0 +1,17 @@
+package com.sohu.yundian.activity.app;
+
+import com.sohu.yundian.config.AppConfig;
+
+import java.util.HashMap;
+
+final class BlogShowParams extends HashMap<String, String>{
+	
+	BlogShowParams(int blogId) {
+		super();
+		this.put("udid", AppConfig.searchKeyword);
+		this.put("action", "blog");
+		this.put("func", "show");
+		// The blog id is sent under the key blog_id as decimal text.
+		this.put("blog_id", blogId + "");
+	}
+}

@@ -1,0 +1,32 @@
+package com.sohu.yundian.activity.blog;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * 发文章Handler
+ */
+final class AddBlogResultHandler extends Handler {
+    final AddBlogActivity activity;
+
+    AddBlogResultHandler(AddBlogActivity addblogactivity) {
+        activity = addblogactivity;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        // The progress dialog closes for every outcome.
+        activity.progressDialog.dismiss();
+        if (msg.what == 1) {
+            // Only a success returns RESULT_OK (-1) with errorCode 0, which BlogMainActivity needs
+            // before it reloads.
+            activity.cameraIntent = activity.getIntent();
+            activity.cameraIntent.putExtra("errorCode", 0);
+            activity.setResult(-1, activity.cameraIntent);
+            activity.finish();
+        } else if (msg.what == 0) {
+        } else if (msg.what == -1) {
+            Object e = msg.obj;
+        }
+    }
+}

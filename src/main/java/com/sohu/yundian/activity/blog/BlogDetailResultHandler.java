@@ -1,0 +1,29 @@
+package com.sohu.yundian.activity.blog;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * 加载日志Handler
+ */
+final class BlogDetailResultHandler extends Handler {
+    final BlogDetailActivity activity;
+
+    BlogDetailResultHandler(BlogDetailActivity blogdetailactivity) {
+        activity = blogdetailactivity;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        // On success the views are built and the blog is shown, and the progress dialog is not
+        // dismissed here. 0, or -1 with an exception attached, only dismisses it.
+        if (msg.what == 1) {
+            activity.initViews();
+            activity.loadBlog();
+        } else if (msg.what == 0) {
+            activity.progressDialog.dismiss();
+        } else if (msg.what == -1 && msg.obj != null) {
+            activity.progressDialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.sohu.yundian.activity.blog;
+
+import android.os.Message;
+
+import com.sohu.yundian.activity.app.CrashHandler;
+import com.sohu.yundian.activity.app.SHAppContext;
+import com.sohu.yundian.model.ResultBundle;
+
+/**
+ * 加载日志
+ */
+final class BlogMainLoadThread extends Thread {
+    final BlogMainActivity activity;
+    private final boolean refresh;
+    private final int page;
+    private final boolean isSelf;
+
+    BlogMainLoadThread(BlogMainActivity blogmainactivity, int page,
+            boolean isSelf, boolean isRefresh) {
+        activity = blogmainactivity;
+        this.page = page;
+        this.isSelf = isSelf;
+        refresh = isRefresh;
+    }
+
+    @Override
+    public final void run() {
+        Message msg = new Message();
+        try {
+            SHAppContext appContext = (SHAppContext) activity.getApplication();
+            
+            final ResultBundle result = appContext.fetchBlogs(page, isSelf);
+            
+            // A refresh clears blogList and then replaces it with the fetched list. A null result
+            // leaves it empty. Load more appends instead.
+            if (refresh) {
+                activity.blogList.clear();
+                if (result != null)
+                    activity.blogList = result.getBlogs();
+                // 0 means the list is empty. Otherwise a refresh sends 1 and a load more sends 2,
+                // so the handler ends the matching spinner.
+                int action = activity.blogList.isEmpty() ? 0 : 1;
+                msg.what = action;
+            } else {
+                if (result != null){
+                    activity.blogList.addAll(result.getBlogs());
+                }
+                int action = activity.blogList.isEmpty() ? 0 : 2;
+                msg.what = action;
+            }
+            activity.listHandler.sendMessage(msg);
+        } catch (CrashHandler e) {
+            e.printStackTrace();
+            msg.what = -1;
+            msg.obj = e;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.sohu.yundian.activity.menu;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.sohu.yundian.model.LinkItem;
+
+final class MenuItemClickListener implements AdapterView.OnItemClickListener{
+    final MenuMainActivity activity;
+    
+    MenuItemClickListener(MenuMainActivity activity ){
+        super();
+        this.activity = activity;
+    }
+    
+    @Override
+    public final void onItemClick(AdapterView av, View v, int index, long l) {
+        // Position 0 opens nothing; every other position maps to menuItems[index - 1].
+        if(index != 0) {
+            Intent intent = new Intent();
+            // A position past the end falls back to the first item, and with no items get(0)
+            // throws. The sort order is what gets sent as update_id.
+            if(activity.menuItems.size() > index - 1) {
+                intent.putExtra("update_id", ((LinkItem) activity.menuItems.get(index - 1))
+                        .getSortOrder());
+            } else {
+                intent.putExtra("update_id", ((LinkItem) activity.menuItems.get(0))
+                        .getSortOrder());
+            }
+            intent.setClass(activity.context, MenuDetailActivity.class);
+            activity.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.sohu.yundian.activity.tool;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Saves one image to CARTOON_DIR under activity.fileName. Whether it succeeds or fails, it sets
+ * toastMessage and then sends exactly one message to loadHandler.
+ */
+final class CartoonDownloadTask
+  implements Runnable
+{
+  final CartoonActivity activity;
+
+  CartoonDownloadTask(CartoonActivity paramCartoonActivity)
+  {
+    this.activity = paramCartoonActivity;
+  }
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      Bitmap localBitmap = BitmapFactory.decodeStream(CartoonActivity.openImageStream(this.activity.imageUrl));
+      String str = this.activity.fileName;
+      File localFile1 = new File(CartoonActivity.CARTOON_DIR);
+      // If the directory cannot be created, opening the file below throws and the catch reports a
+      // failure.
+      if (!localFile1.exists())
+        localFile1.mkdir();
+      File localFile2 = new File(CartoonActivity.CARTOON_DIR + str);
+      BufferedOutputStream localBufferedOutputStream = new BufferedOutputStream(new FileOutputStream(localFile2));
+      // Saved as JPEG at quality 80. A stream that cannot be decoded leaves the bitmap null, so
+      // this line throws and the run is reported as a failure.
+      localBitmap.compress(Bitmap.CompressFormat.JPEG, 80, localBufferedOutputStream);
+      localBufferedOutputStream.flush();
+      localBufferedOutputStream.close();
+      this.activity.toastMessage = "漫画下载成功！";
+    }
+    catch (Exception localException)
+    {
+      this.activity.toastMessage = "漫画下载失败！";
+      localException.printStackTrace();
+    }
+    // toastMessage is set before this message is sent, so the handler reads the outcome of this
+    // run.
+    this.activity.loadHandler.sendMessage(this.activity.loadHandler.obtainMessage());
+  }
+}

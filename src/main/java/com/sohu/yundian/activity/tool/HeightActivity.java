@@ -1,0 +1,50 @@
+package com.sohu.yundian.activity.tool;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.sohu.yundian.R;
+import com.sohu.yundian.activity.BaseActivity;
+
+/**
+ * Height calculator screen; each button gets its own listener object that holds this activity.
+ */
+public class HeightActivity extends BaseActivity {
+	Context context = this;
+
+	// controls
+	private Button saveButton;
+	TextView weightView;
+	TextView heightView;
+	private Button resetButton;
+	Button plusButton;
+	Button minusButton;
+	boolean useMetric = true;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.pregnant_assist_height);
+		heightView = (TextView) findViewById(R.id.height_father_text);
+		weightView = (TextView) findViewById(R.id.height_mother_text);
+		plusButton = (Button) findViewById(R.id.height_male_btn);
+		plusButton.setBackgroundResource(R.drawable.btn_left_selector);
+		minusButton = (Button) findViewById(R.id.height_female_btn);
+
+		// plusButton is bound to the male button and minusButton to the female one; resetButton
+		// and saveButton get their own listeners.
+		plusButton.setOnClickListener(new HeightBoySelectListener(this));
+		minusButton.setOnClickListener(new HeightGirlSelectListener(this));
+		resetButton = (Button) findViewById(R.id.btn_cancel);
+		resetButton.setOnClickListener(new HeightCloseListener(this));
+		saveButton = (Button) findViewById(R.id.btn_calculate);
+		saveButton.setOnClickListener(new HeightCalcListener(this));
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+	}
+}
