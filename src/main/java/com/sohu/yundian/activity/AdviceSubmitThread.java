@@ -41,6 +41,7 @@ final class AdviceSubmitThread extends Thread
 			e.printStackTrace();
 			message.what = -1;
 			message.obj = e;
+			this.activity.handler.sendMessage(message);
 		}
 	}
 }

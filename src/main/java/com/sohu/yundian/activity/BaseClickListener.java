@@ -28,7 +28,7 @@ final class BaseClickListener implements View.OnClickListener
 		switch (v.getId())
 		{
 		// 关于我们
-		case R.id.aboutBtn:
+		case R.id.menu_item_txt_helper:
 
 			Intent aboutIntent = new Intent();
 			aboutIntent.setClass(this.activity.context,
@@ -37,7 +37,7 @@ final class BaseClickListener implements View.OnClickListener
 
 			break;
 		// 个人资料
-		case R.id.profileBtn:
+		case R.id.menu_item_txt_sets:
 
 			Intent profileIntent = new Intent();
 			profileIntent.setClass(this.activity.context,
@@ -46,7 +46,7 @@ final class BaseClickListener implements View.OnClickListener
 
 			break;
 		// 退出程序
-		case R.id.logoutBtn:
+		case R.id.menu_item_txt_exit:
 
 			// Exits through ActivityStackManager.finishAll rather than finishing only this
 			// activity.

@@ -262,7 +262,7 @@ public class ChangeTopImgActivity extends BaseActivity implements
 		case R.id.captureButton:
 			// mkdir creates only the last path segment and does not create missing parent
 			// directories.
-			File tempFile = new File(StoragePaths.avatarPath);
+			File tempFile = new File(StoragePaths.tempPath);
 			if (!tempFile.exists()) {
 				tempFile.mkdir();
 			}

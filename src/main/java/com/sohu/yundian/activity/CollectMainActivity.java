@@ -21,7 +21,7 @@ import com.sohu.yundian.activity.adapter.SelectableListAdapter;
 import com.sohu.yundian.config.AppConfig;
 import com.sohu.yundian.database.CollectDao;
 import com.sohu.yundian.database.YundianDbHelper;
-import com.sohu.yundian.model.CollectItem;
+import com.sohu.yundian.model.Place;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,19 +57,19 @@ public class CollectMainActivity extends BaseActivity implements OnClickListener
 	final void loadItems(int type) {
 		CollectDao dao = dbHelper;
 		List tmp = new ArrayList();
-		SQLiteDatabase db = YundianDbHelper.getDatabase(context4, 0);
+		SQLiteDatabase db = YundianDbHelper.open2(context4, 0);
 		// type is bound as a string parameter, and rows are ordered by datetime descending.
 		Cursor cursor = db.rawQuery("select _id,title,content,nickname,datetime,collect_id from sh_collect where type = ? order by datetime desc",
 				new String[]{String.valueOf(type)});
 		while (cursor.moveToNext()) {
-			CollectItem item = new CollectItem();
+			Place item = new Place();
 			item.setId(cursor.getInt(cursor.getColumnIndex("_id")));
-			item.setTitle(cursor.getString(cursor.getColumnIndex("title")));
-			item.setContent(cursor.getString(cursor.getColumnIndex("content")));
-			item.setNickname(cursor.getString(cursor.getColumnIndex("nickname")));
-			item.setDatetime(cursor.getString(cursor.getColumnIndex("datetime")));
-			item.setType(type);
-			item.setCollectId(cursor.getString(cursor.getColumnIndex("collect_id")));
+			item.setName(cursor.getString(cursor.getColumnIndex("title")));
+			item.setUrl(cursor.getString(cursor.getColumnIndex("content")));
+			item.setDescription(cursor.getString(cursor.getColumnIndex("nickname")));
+			item.setCity(cursor.getString(cursor.getColumnIndex("datetime")));
+			item.setLevel(type);
+			item.setEmail(cursor.getString(cursor.getColumnIndex("collect_id")));
 			tmp.add(item);
 		}
 		cursor.close();
@@ -86,11 +86,11 @@ public class CollectMainActivity extends BaseActivity implements OnClickListener
 	}
 
 	// 确认删除收藏的对话框
-	void showDeleteDialog(int position, int itemId, String collectId) {
+	void deleteCollect(int position, int itemId, String collectId) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("提示");
 		builder.setMessage("是否删除收藏?");
-		builder.setPositiveButton("确定", new CollectDeleteConfirmListener(this, itemId, collectId, position));
+		builder.setPositiveButton("确定", new CollectDeleteListener(this, itemId, collectId, position));
 		builder.setNegativeButton("取消", new CollectDeleteCancelListener(this));
 		builder.create().show();
 	}

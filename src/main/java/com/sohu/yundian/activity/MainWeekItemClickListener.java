@@ -29,17 +29,17 @@ final class MainWeekItemClickListener implements android.widget.AdapterView.OnIt
         // hence position + 1.
         activity.selectedWeek = position;
         activity.randomMenu = MenuDao.getRandom(activity.context);
-        activity.weekAdapter.setMenu(activity.randomMenu);
+        activity.weekAdapter.setDiary(activity.randomMenu);
         activity.weekInfo = InfoDao.getWeekInfo(activity.context, position + 1);
         // Rebuilt as exactly five entries in this order: baby, mother, summary, notice, tips.
         // InfoDao must return info for every week offered.
         activity.infoList.clear();
-        activity.infoList.add(activity.weekInfo.getBabyInfo());
-        activity.infoList.add(activity.weekInfo.getMotherInfo());
-        activity.infoList.add(activity.weekInfo.getSummary());
-        activity.infoList.add(activity.weekInfo.getNotice());
-        activity.infoList.add(activity.weekInfo.getTips());
-        activity.weekAdapter.setWeek(position + 1);
+        activity.infoList.add(activity.weekInfo.getAuthor());
+        activity.infoList.add(activity.weekInfo.getContent());
+        activity.infoList.add(activity.weekInfo.getTitle());
+        activity.infoList.add(activity.weekInfo.getDate());
+        activity.infoList.add(activity.weekInfo.getUrl());
+        activity.weekAdapter.setType(position + 1);
         activity.weekAdapter.notifyDataSetChanged();
         activity.titleText.setText((new StringBuilder()).append("\u6000\u5B55\u7B2C").append(position + 1).append("\u5468").toString());
     }

@@ -162,7 +162,10 @@ public class SetExpectedDateActivity extends BaseActivity implements
 				// screens and this picker rely on.
 				ImageState.lastModified = infoDao.getYunqi(this).getDate();
             	intent.setClass(this, FirstMainActivity.class);
+            	// From the settings the old tab host is closed and rebuilt with the new week.
+            	intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             	startActivity(intent);
+            	finish();
             break;
             case R.id.lastPeriodButton:
                 dateMode = 2;

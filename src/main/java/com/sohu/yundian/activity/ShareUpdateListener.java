@@ -22,7 +22,7 @@ final class ShareUpdateListener implements RequestListener {
     @Override
 	public final void onComplete(String requestresult)
     {
-        authListener.activity.finish();
+        authListener.activity.shareHandler.sendEmptyMessage(1);
     }
 
     @Override

@@ -55,6 +55,12 @@ public class StartupActivity extends BaseActivity {
 				break;
 			}
 			break;
+		case RESULT_CANCELED:
+			// Back on the guide closes the app instead of leaving the splash stuck.
+			if (requestCode == 0) {
+				finish();
+			}
+			break;
 		default:
 			break;
 		}
@@ -76,8 +82,13 @@ public class StartupActivity extends BaseActivity {
 		
 		// Prefixing "" turns a null device id into the text "null". The random fallback below
 		// therefore runs only for an empty id.
-		String uuid = "" + tm.getDeviceId();
-		AppConfig.nickName = "" + tm.getLine1Number();
+		String uuid = "";
+		try {
+			uuid = tm.getDeviceId() == null ? "" : tm.getDeviceId();
+			AppConfig.nickName = "" + tm.getLine1Number();
+		} catch (SecurityException e) {
+			// Android 10+ keeps the device id and number from ordinary apps: use the random key.
+		}
 		String customName = Build.BRAND + "-" + Build.MODEL;
 		try {
 			customName = URLEncoder.encode(customName, "utf-8");
@@ -131,13 +142,12 @@ public class StartupActivity extends BaseActivity {
 		}
 		MusicCopier.copyMusicToSdCard(StartupActivity.this);
 		
-		new Handler ().postDelayed (new Runnable () {    
-            @Override    
-            public void run () {    
-            	showGuideOrNext();
-            }    
-        }, 2000);
+		new Handler ().postDelayed (new StartupRunnable(this), 2000);
 	
+	}
+
+	static void continueStartup(StartupActivity a) {
+		a.showGuideOrNext();
 	}
 
 	// 首次启动时先显示引导页,否则直接进入下一页

@@ -25,7 +25,7 @@ final class StartupHandler extends Handler {
         {
             if(message.what == 1)
             {
-                DialogHelper.showToast(activity.context7, "\u5BC6\u7801\u9A8C\u8BC1\u8FC7\u671F,\u8BF7\u91CD\u65B0\u767B\u5F55");
+                DialogHelper.showToast(activity.context, "\u5BC6\u7801\u9A8C\u8BC1\u8FC7\u671F,\u8BF7\u91CD\u65B0\u767B\u5F55");
                 SharedPreferences sharedpreferences = activity.getSharedPreferences("userinfo", 0);
                 android.content.SharedPreferences.Editor editor = sharedpreferences.edit();
                 // Putting null removes the key, so getString then returns its default.

@@ -22,7 +22,7 @@ final class UserDetailHandler extends Handler {
         activity.progressDialog.dismiss();
         if(message.what == 1)
         {
-            activity.adapter = new ProfileListAdapter(activity.context8, activity.fieldViews);
+            activity.adapter = new ProfileListAdapter(activity.context, activity.fieldViews);
             activity.listView.setAdapter(activity.adapter);
             
         } else

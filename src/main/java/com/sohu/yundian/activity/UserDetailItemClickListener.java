@@ -83,7 +83,7 @@ final class UserDetailItemClickListener implements AdapterView.OnItemClickListen
 		// Last case, so no break is needed.
 		case 4:
 			//保存用户修改
-			activity.saveDefaultSetting();
+			activity.showDatePickerDialog();
 		}
 	}
 

@@ -36,6 +36,8 @@ final class UserDetailLoadThread extends Thread
 			e.printStackTrace();
 			message.what = -1;
 			message.obj = e;
+			this.activity.handler.sendMessage(message);
+			return;
 		}
 		message.what = (this.activity.fieldViews.isEmpty()) ? 0 : 1;
 		this.activity.handler.sendMessage(message);

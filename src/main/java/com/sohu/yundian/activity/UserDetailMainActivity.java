@@ -44,7 +44,7 @@ public class UserDetailMainActivity extends BaseActivity implements View.OnClick
 	private Button backButton;
 	private Button saveButton;
 	ListView listView;
-	List fieldViews;
+	List<UserInfoItem> fieldViews;
 	ProfileListAdapter adapter;
 	Bitmap avatarBitmap;
 	private byte[] avatarBytes;
@@ -104,7 +104,7 @@ public class UserDetailMainActivity extends BaseActivity implements View.OnClick
 
 	void showDatePickerDialog() {
 		Calendar calendar = Calendar.getInstance();
-		new DatePickerDialog(this, new UserDetailDateSetListener(this),
+		new DatePickerDialog(this, new UserDetailDateListener(this),
 				calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
 				calendar.get(Calendar.DAY_OF_MONTH)).show();
 	}
@@ -198,7 +198,7 @@ public class UserDetailMainActivity extends BaseActivity implements View.OnClick
 	            	// The handler is replaced before the save thread starts, so the loading
 	            	// handler from onCreate is no longer in the field.
 	            	progressDialog = LoadingDialog.showLoadingDialog(context, "Connecting");
-					handler = new UserDetailHandler2(UserDetailMainActivity.this);
+					handler = new UserDetailSaveHandler(UserDetailMainActivity.this);
 	                
 	                Thread loadThread = new UserDetailSaveThread(UserDetailMainActivity.this);
 	                loadThread.start();

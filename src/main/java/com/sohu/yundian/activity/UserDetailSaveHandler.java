@@ -34,6 +34,7 @@ final class UserDetailSaveHandler extends Handler
 			Toast.makeText(activity.context, "修改成功",
 					Toast.LENGTH_SHORT).show();
 			//返回前一页面
+			activity.setResult(1);
 			activity.finish();
 		}
 		else if (message.what == 0)

@@ -89,6 +89,7 @@ final class UserDetailSaveThread extends Thread
 			localCrashHandler.printStackTrace();
 			message.what = -1;
 			message.obj = localCrashHandler;
+			this.activity.handler.sendMessage(message);
 		}
 	}
 }

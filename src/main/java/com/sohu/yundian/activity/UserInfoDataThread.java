@@ -51,6 +51,7 @@ final class UserInfoDataThread extends Thread
 			e.printStackTrace();
 			message.what = -1;
 			message.obj = e;
+			activity.items = new ResultBundle().buildDefaultItems(activity.context);
 		}
 
 		// startHandler gets 0 for an empty list and 1 otherwise.

@@ -121,7 +121,7 @@ final class UserInfoItemClickListener implements AdapterView.OnItemClickListener
 			//设置更新handler
 			activity.updateHandler = new UserInfoRefreshHandler(this);
 			//重新读取线程数据
-			activity.initDataThread();
+			UserInfoMainActivity.startUpdateCheck(activity);
 		}
 		else if (position == this.activity.items.size() + 1)
 		{

@@ -31,7 +31,7 @@ final class UserInfoLoadThread extends Thread
 		try
 		{
 			activity.userInfo = ((SHAppContext) this.activity
-					.getApplication()).loadUserInfo();
+					.getApplication()).checkUpdate();
 
 			if (this.activity.userInfo != null)
 			{

@@ -114,10 +114,10 @@ public class UserInfoMainActivity extends BaseActivity implements OnClickListene
 		// Only a strictly newer version offers the dialog. Equal versions fall through to the code
 		// check.
 		if (current < latest) {
-			new AlertDialog.Builder(activity).setTitle("系统更新").setMessage(info.getDescription())
-					.setPositiveButton("确定", new UserInfoUpdateConfirmListener(activity, info))
-					.setNegativeButton("取消", new UserInfoUpdateCancelListener(activity)).create().show();
-		} else if (info.getCode().equals("99")) {
+			new AlertDialog.Builder(activity).setTitle("系统更新").setMessage(info.getUpdateMsg())
+					.setPositiveButton("确定", new UpdateDownloadListener(activity, info))
+					.setNegativeButton("取消", new DialogDismissListener(activity)).create().show();
+		} else if (info.getErrorCode().equals("99")) {
 			// With code "99" and no newer version, the update is forced. The service only starts
 			// when a URL is given.
 			AppConfig.forceUpdate = true;
@@ -140,7 +140,7 @@ public class UserInfoMainActivity extends BaseActivity implements OnClickListene
 	}
 
 	static void startUpdateCheck(UserInfoMainActivity activity) {
-		new UserInfoUpdateThread(activity).start();
+		new UserInfoLoadThread(activity).start();
 	}
 
 	@Override

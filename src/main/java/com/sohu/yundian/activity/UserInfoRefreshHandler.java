@@ -26,7 +26,7 @@ final class UserInfoRefreshHandler extends Handler
 		if (message.what == 1)
 		{
 			//刷新列表
-			parent.activity.refreshUserInfo(parent.activity.userInfo);
+			UserInfoMainActivity.handleUpdateInfo(parent.activity, parent.activity.userInfo);
 		}
 		else if ((message.what == 0) || (message.what != -1));
 	}

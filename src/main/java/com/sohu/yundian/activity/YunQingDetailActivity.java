@@ -83,7 +83,7 @@ public class YunQingDetailActivity extends BaseActivity implements
 		if (id != 0) {
 			new NotificationDao();
 
-			SQLiteDatabase db = YundianDbHelper.openDatabase(this, 0);
+			SQLiteDatabase db = YundianDbHelper.open2(this, 0);
 			Cursor cursor = db.rawQuery("select * from sh_notification where _id ="
 					+ id, null);
 			OptionItem item = null;

@@ -146,7 +146,7 @@ public final class ResultBundle extends EntityModel {
 				BlogPost blogEntity = new BlogPost();
 				// blog_id, reply_num, view and week must be numbers or numeric strings, because
 				// getInt accepts both.
-				blogEntity.setBlogId(blogObject.getInt("blog_id")); // 日志ID
+				blogEntity.setId(blogObject.getInt("blog_id")); // 日志ID
 				blogEntity.setTitle(blogObject.getString("title")); // 标题
 				blogEntity.setPassport(blogObject.getString("passport"));// 用户账号
 				blogEntity.setContent(blogObject.getString("content")); // 内容
@@ -154,7 +154,7 @@ public final class ResultBundle extends EntityModel {
 				blogEntity.setUserPic(blogObject.getString("user_pic"));// 头像
 				blogEntity.setDatetime(blogObject.getString("datetime"));// 发帖时间
 				blogEntity.setReplyNum(blogObject.getInt("reply_num"));// 回复人数
-				blogEntity.setViewCount(blogObject.getInt("view"));// 查看人数
+				blogEntity.setView(blogObject.getInt("view"));// 查看人数
 				blogEntity.setWeek(blogObject.getInt("week"));// week
 				blogEntity.setPic(blogObject.getString("pic"));			
 				// 添加列表
@@ -288,12 +288,12 @@ public final class ResultBundle extends EntityModel {
 				Topic postEntity = new Topic();
 
 				// id is kept as text. reply_realnum must be numeric.
-				postEntity.setId(postObject.getString("id"));
-				postEntity.setTitle(postObject.getString("title")); // 标题
-				postEntity.setContent(postObject.getString("content")); // 内容
-				postEntity.setNickname(postObject.getString("nickname"));
-				postEntity.setAvatar(postObject.getString("avatars"));
-				postEntity.setReplyCount(postObject.getInt("reply_realnum"));
+				postEntity.setCategory(postObject.getString("id"));
+				postEntity.setImageUrl(postObject.getString("title")); // 标题
+				postEntity.setSummary(postObject.getString("content")); // 内容
+				postEntity.setAuthor(postObject.getString("nickname"));
+				postEntity.setTitle(postObject.getString("avatars"));
+				postEntity.setViewCount(postObject.getInt("reply_realnum"));
 			
 				posts.add(postEntity);
 			}
@@ -335,7 +335,7 @@ public final class ResultBundle extends EntityModel {
 				for (int j = 0; j < resultArray.length(); j++) {
 					JSONObject resultObject = (JSONObject) resultArray.opt(j);
 					BlogPost replyEntity = new BlogPost();
-					replyEntity.setBlogId(resultObject.getInt("blog_id"));
+					replyEntity.setId(resultObject.getInt("blog_id"));
 					replyEntity.setTitle(resultObject.getString("title")); // 标题
 					replyEntity.setContent(resultObject.getString("content"));
 					if (resultObject.has("pic"))
@@ -345,7 +345,7 @@ public final class ResultBundle extends EntityModel {
 					replyEntity.setUsername(resultObject.getString("username"));
 					// view and reply_num are read as text and then converted. A non-numeric value
 					// throws NumberFormatException, which is not caught in this method.
-					replyEntity.setViewCount(Integer.parseInt(resultObject.getString("view")));
+					replyEntity.setView(Integer.parseInt(resultObject.getString("view")));
 					replyEntity.setReplyNum(Integer.parseInt(resultObject.getString("reply_num")));
 
 					// 添加列表
@@ -416,10 +416,10 @@ public final class ResultBundle extends EntityModel {
 				commentObject = commentObject.getJSONObject("comment");
 				// 申请Account对象
 				Account commentEntity = new Account();
-				commentEntity.setContent(commentObject.getString("content")); // 内容（评论）
-				commentEntity.setDatetime(commentObject.getString("datetime")); // 发布日期
+				commentEntity.setAccount(commentObject.getString("content")); // 内容（评论）
+				commentEntity.setPassword(commentObject.getString("datetime")); // 发布日期
 				commentEntity.setNickname(commentObject.getString("nickname")); // 作者姓名
-				commentEntity.setHeadImg(commentObject.getString("head_img")); // 个人头像
+				commentEntity.setAvatar(commentObject.getString("head_img")); // 个人头像
 				// 添加列表
 				comments.add(commentEntity);
 			}
@@ -460,12 +460,10 @@ public final class ResultBundle extends EntityModel {
 				// 申请Comment对象
 				Comment commentEntity = new Comment();
 				commentEntity.setId(object.getInt("id"));
-				commentEntity.setHeight(object.getInt("height"));
-				commentEntity.setWidth(object.getInt("width"));
-				commentEntity.setSize(object.getInt("size"));
-				commentEntity.setImgUrlC(object.getString("img_url_c"));
-				commentEntity.setImgUrl(object.getString("img_url"));
-				commentEntity.setTitle(object.getString("title"));
+				commentEntity.setLikeCount(object.getInt("size"));
+				commentEntity.setAvatar(object.getString("img_url_c"));
+				commentEntity.setContent(object.getString("img_url"));
+				commentEntity.setName(object.getString("title"));
 				// 添加列表
 				images.add(commentEntity);
 			}

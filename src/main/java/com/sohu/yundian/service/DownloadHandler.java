@@ -27,7 +27,7 @@ final class DownloadHandler extends Handler {
                 Uri uri = Uri.fromFile(service.apkFile);
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setDataAndType(uri, "application/vnd.android.package-archive");
-                service.pendingIntent = PendingIntent.getActivity(service, 0, intent, 0);
+                service.pendingIntent = PendingIntent.getActivity(service, 0, intent, PendingIntent.FLAG_IMMUTABLE);
                 service.notification.defaults = Notification.DEFAULT_SOUND;
                 service.notification.setLatestEventInfo(service, "搜狐孕典", "下载完成,点击安装。", service.pendingIntent);
                 service.notificationManager.notify(0, service.notification);

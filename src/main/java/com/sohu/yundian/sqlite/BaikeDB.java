@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import com.sohu.yundian.database.YundianDbHelper;
 
 import com.sohu.yundian.model.Baike;
 
@@ -18,7 +19,7 @@ public class BaikeDB {
 	
 	public void create(Context context, Baike baike) {
 		// 得到当前数据可写数据库SQLiteDatabase对象
-		SQLiteDatabase db = MainDBHelper.getSQLiteDataBase(context, 1);
+		SQLiteDatabase db = YundianDbHelper.open2(context, 1);
 		ContentValues cv = new ContentValues();// 实例化一个ContentValues用来装载待插入的数据
 		cv.put("mark", baike.getMark());
 		cv.put("sign", baike.getSign());
@@ -37,7 +38,7 @@ public class BaikeDB {
 	 */
 	public int queryAllCount(Context context) {
 		int count = 0;
-		SQLiteDatabase db = MainDBHelper.getSQLiteDataBase(context, 0);
+		SQLiteDatabase db = YundianDbHelper.open2(context, 0);
 		Cursor c = db.rawQuery("SELECT count(*) FROM sh_baike", null);
 		if (c.moveToNext()) {
 			count = c.getInt(0);
@@ -52,7 +53,7 @@ public class BaikeDB {
 	 */
 	public int queryCollectCount(Context context) {
 		int count = 0;
-		SQLiteDatabase db = MainDBHelper.getSQLiteDataBase(context, 0);
+		SQLiteDatabase db = YundianDbHelper.open2(context, 0);
 		Cursor c = db.rawQuery("SELECT count(*) FROM sh_baike where is_collect = 1", null);
 		if (c.moveToNext()) {
 			count = c.getInt(0);
@@ -67,7 +68,7 @@ public class BaikeDB {
 	 */
 	public int queryAllMarkCountByKey(Context context,String key) {
 		int count = 0;
-		SQLiteDatabase db = MainDBHelper.getSQLiteDataBase(context,0);
+		SQLiteDatabase db = YundianDbHelper.open2(context,0);
 		String[] args= new String[]{key};
 		Cursor c = db.rawQuery("select count(*) from sh_baike where mark = ?", args);
 		while (c.moveToNext()) {
@@ -83,7 +84,7 @@ public class BaikeDB {
 	 */
 	public int queryAllCountByKey(Context context,String key) {
 		int count = 0;
-		SQLiteDatabase db = MainDBHelper.getSQLiteDataBase(context,0);
+		SQLiteDatabase db = YundianDbHelper.open2(context,0);
 		String[] args= new String[]{key};
 		Cursor c = db.rawQuery("select count(*) from sh_baike where sign = ?", args);
 		while (c.moveToNext()) {
@@ -96,7 +97,7 @@ public class BaikeDB {
 	
 	public List<Baike> queryBaikeByKey(Context context, String mark , String key) {
 		List<Baike> baikeList = new ArrayList<Baike>();
-		SQLiteDatabase db = MainDBHelper.getSQLiteDataBase(context, 0);
+		SQLiteDatabase db = YundianDbHelper.open2(context, 0);
         String[] params = new String[] { mark,key };
         // Ascending is_read puts unread rows first, since NULL and 0 sort before the 1 that
         // updateUserRead writes.
@@ -122,8 +123,8 @@ public class BaikeDB {
 	 */
 	public List<Baike> queryBaikeIfCollect(Context context) {
 		List<Baike> baikeList = new ArrayList<Baike>();
-		SQLiteDatabase db = MainDBHelper.getSQLiteDataBase(context, 0);
-		Cursor c = db.rawQuery("select * from sh_baike where is_collect =1 order by id", null);
+		SQLiteDatabase db = YundianDbHelper.open2(context, 0);
+		Cursor c = db.rawQuery("select * from sh_baike where is_collect =1 order by _id", null);
 		
         while (c.moveToNext()) {
         	Baike baike = new Baike();
@@ -146,7 +147,7 @@ public class BaikeDB {
 	 * id.
 	 */
 	public void updateUserCollect(int  baikeID,Context context, int ifCollect) {
-		SQLiteDatabase db = MainDBHelper.getSQLiteDataBase(context,1);
+		SQLiteDatabase db = YundianDbHelper.open2(context,1);
 		db.execSQL("update sh_baike set is_collect = ? where _id = " + baikeID, new Integer[]{ifCollect});
 		db.close();
 	}
@@ -155,7 +156,7 @@ public class BaikeDB {
 	 * Sets is_read to 1, which moves the row after unread ones in queryBaikeByKey.
 	 */
 	public void updateUserRead(int  baikeID,Context context) {
-		SQLiteDatabase db = MainDBHelper.getSQLiteDataBase(context,1);
+		SQLiteDatabase db = YundianDbHelper.open2(context,1);
 		db.execSQL("update sh_baike set is_read = ? where _id = " + baikeID, new Integer[]{1});
 		db.close();
 	}
@@ -166,7 +167,7 @@ public class BaikeDB {
 	 */
 	public Baike  queryBaikeById(Context context,int baikeID) {
 		Baike baike = null;
-		SQLiteDatabase db = MainDBHelper.getSQLiteDataBase(context,0);
+		SQLiteDatabase db = YundianDbHelper.open2(context,0);
 		Cursor c = db.rawQuery("select * from sh_baike where _id =" + baikeID,null);		
         while (c.moveToNext()) {
         	baike = new Baike();
@@ -188,7 +189,7 @@ public class BaikeDB {
 	 */
 	public Baike queryNextCollect(Context context,int baikeID) {
 		Baike baike = null;
-		SQLiteDatabase db = MainDBHelper.getSQLiteDataBase(context,0);
+		SQLiteDatabase db = YundianDbHelper.open2(context,0);
 		Cursor c = db.rawQuery("select * from sh_baike where is_collect = 1 and _id >" + baikeID + " order by _id limit 1",null);
 		
         while (c.moveToNext()) {
@@ -212,7 +213,7 @@ public class BaikeDB {
 	public Baike queryLFastCollect(Context context, int baikeID) 
 	{
 		Baike baike = null;
-		SQLiteDatabase db = MainDBHelper.getSQLiteDataBase(context,0);
+		SQLiteDatabase db = YundianDbHelper.open2(context,0);
 		Cursor c = db.rawQuery("select * from sh_baike where is_collect = 1 and _id <" + baikeID + " order by _id desc limit 1",null);
 		
         while (c.moveToNext()) {

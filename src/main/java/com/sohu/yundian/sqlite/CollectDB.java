@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import com.sohu.yundian.database.YundianDbHelper;
 
 import com.sohu.yundian.model.Collect;
 
@@ -18,7 +19,7 @@ public class CollectDB {
 	
 	public void insertOneCollect(Context context,Collect collect){
 		// 得到当前数据可写数据库SQLiteDatabase对象
-		SQLiteDatabase db = MainDBHelper.getSQLiteDataBase(context, 1);
+		SQLiteDatabase db = YundianDbHelper.open2(context, 1);
 		ContentValues cv = new ContentValues();// 实例化一个ContentValues用来装载待插入的数据
 		
 		cv.put("title", collect.getTitle());
@@ -36,7 +37,7 @@ public class CollectDB {
 	
 	public List<Collect> queryCollectListByPage(Context context, int type, int page) {
 		List<Collect> collectList = new ArrayList<Collect>();
-		SQLiteDatabase db = MainDBHelper.getSQLiteDataBase(context, 0);
+		SQLiteDatabase db = YundianDbHelper.open2(context, 0);
         String[] params = new String[] { type+"", page+""};
         // page is a row offset, not a page number. LIMIT page,10 skips page rows and returns up to
         // 10, so page 20 yields rows 21 to 30.
@@ -61,7 +62,7 @@ public class CollectDB {
 	
 	public List<Collect> queryCollectList(Context context, int type) {
 		List<Collect> collectList = new ArrayList<Collect>();
-		SQLiteDatabase db = MainDBHelper.getSQLiteDataBase(context, 0);
+		SQLiteDatabase db = YundianDbHelper.open2(context, 0);
         String[] params = new String[] { type+""};
         // Rows are ordered by the stored datetime value, so they come out newest first only if
         // those values sort in time order.
@@ -87,14 +88,14 @@ public class CollectDB {
 	 * Removes every row with this type and collect_id, so any duplicates are removed together.
 	 */
 	public void deleteCollectById(Context context,int type,String collect_id) {
-		SQLiteDatabase db = MainDBHelper.getSQLiteDataBase(context,0);
+		SQLiteDatabase db = YundianDbHelper.open2(context,0);
 		db.execSQL("delete from sh_collect where type = "+ type + " and collect_id = ?", new Object[]{collect_id});
 		db.close();
 	}
 	
 	public void deleteDiary(Context context,int id) {
-		SQLiteDatabase db = MainDBHelper.getSQLiteDataBase(context,1);
-		db.execSQL("delete from sh_diary where _id = " + id);
+		SQLiteDatabase db = OldDBHelper.getSQLiteDataBase(context,1);
+		db.execSQL("delete from sh_diary where id = " + id);
 		db.close();
 	}
 	
@@ -103,7 +104,7 @@ public class CollectDB {
 	 */
 	public boolean ifHasThisCollect(Context context, int type, String collect_id) {
 		boolean ifHasCollect = false;
-		SQLiteDatabase db = MainDBHelper.getSQLiteDataBase(context, 0);
+		SQLiteDatabase db = YundianDbHelper.open2(context, 0);
         String[] params = new String[] { type+"" , collect_id};
         Cursor c = db.rawQuery("select _id from sh_collect where type = ? and collect_id = ?", params);	        
 
@@ -121,7 +122,7 @@ public class CollectDB {
 	 */
 	public int queryAllCount(Context context) {
 		int count = 0;
-		SQLiteDatabase db = MainDBHelper.getSQLiteDataBase(context, 0);
+		SQLiteDatabase db = YundianDbHelper.open2(context, 0);
 		Cursor c = db.rawQuery("SELECT count(*) FROM sh_collect", null);
 		if (c.moveToNext()) {
 			count = c.getInt(0);

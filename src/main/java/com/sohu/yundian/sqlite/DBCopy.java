@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 import android.widget.Toast;
 
-import com.sohu.yundian.global.C_FILE_SETTING;
+import com.sohu.yundian.config.StoragePaths;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,10 +37,10 @@ public class DBCopy {
         SQLiteDatabase dbSQLiteDatabase=null;
         boolean existSD=Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);
         if(existSD){//若sd卡存在				
-            File dbFile = new File(C_FILE_SETTING.DATABASE_FILENAME);			
+            File dbFile = new File(StoragePaths.appDataPath);			
             if(!dbFile.exists()){//若目标文件不存在
                 try {
-                    File dbFileDir=new File(C_FILE_SETTING.DIR_SOHU+"/yundian");
+                    File dbFileDir=new File(StoragePaths.sdRootPath+"/yundian");
                     if(!dbFileDir.exists()){
                         dbFileDir.mkdirs();//创建数据库文件夹
                     }

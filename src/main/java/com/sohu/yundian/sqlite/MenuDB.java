@@ -3,6 +3,7 @@ package com.sohu.yundian.sqlite;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import com.sohu.yundian.database.YundianDbHelper;
 
 import com.sohu.yundian.model.Menu;
 
@@ -18,7 +19,7 @@ public class MenuDB {
 	 */
 	public List<Menu> queryMenus(Context context,int currentPage){
 		List<Menu> menuList=new ArrayList<Menu>();
-		SQLiteDatabase database=MainDBHelper.getSQLiteDataBase(context,0);
+		SQLiteDatabase database=YundianDbHelper.open2(context,0);
 		Cursor c=database.rawQuery("select _id,name,material,content,photo,tag,update_id from " +
 				"sh_menu order by _id limit "+currentPage*10 +",10", null);		
 		while(c.moveToNext()){
@@ -42,7 +43,7 @@ public class MenuDB {
 	 * often as the other values. Returns null when no row has that _id.
 	 */
 	public Menu queryRandomMenus(Context context){
-		SQLiteDatabase database=MainDBHelper.getSQLiteDataBase(context,0);
+		SQLiteDatabase database=YundianDbHelper.open2(context,0);
 		Cursor c=database.rawQuery("select _id,name,material,content,photo,tag,update_id from " +
 				"sh_menu where _id = ?", new String[]{String.valueOf(Math.round((Math.random() * 79)))});		
 		Menu menu = null;
@@ -66,7 +67,7 @@ public class MenuDB {
 	 * match.
 	 */
 	public Menu selectMenuByUpdateid(Context context,int update_id){
-		SQLiteDatabase database=MainDBHelper.getSQLiteDataBase(context,0);
+		SQLiteDatabase database=YundianDbHelper.open2(context,0);
 		Cursor c=database.rawQuery("select _id,name,material,content,photo,tag,update_id from " +
 				"sh_menu where update_id = ?", new String[]{String.valueOf(update_id)});		
 		Menu menu = null;

@@ -3,6 +3,7 @@ package com.sohu.yundian.sqlite;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import com.sohu.yundian.database.YundianDbHelper;
 
 import com.sohu.yundian.model.Notify;
 
@@ -13,7 +14,7 @@ public class NotifyDB {
 	 * SQL text.
 	 */
 	public Notify queryNotifyByWeekDay(Context context,int week_day){
-		SQLiteDatabase database=MainDBHelper.getSQLiteDataBase(context,0);
+		SQLiteDatabase database=YundianDbHelper.open2(context,0);
 		Cursor c=database.rawQuery("select * from sh_notification where week_day ="+week_day, null);
 		Notify n = null;
 		while(c.moveToNext()){
@@ -32,7 +33,7 @@ public class NotifyDB {
 	 * Same mapping keyed by _id, and returns null when the id is absent.
 	 */
 	public Notify queryNotifyById(Context context,int notify_id){
-		SQLiteDatabase database=MainDBHelper.getSQLiteDataBase(context,0);
+		SQLiteDatabase database=YundianDbHelper.open2(context,0);
 		Cursor c=database.rawQuery("select * from sh_notification where _id ="+notify_id, null);
 		Notify n = null;
 		while(c.moveToNext()){

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.sohu.yundian.global.ConstData;
+import com.sohu.yundian.config.AppConfig;
 
 import java.io.IOException;
 
@@ -77,7 +77,7 @@ public class OldDBHelper extends SQLiteOpenHelper {
 	 */
 	public static SQLiteDatabase getSQLiteDataBase(Context context,int isWriteType){
 		SQLiteDatabase database=null;
-    	if(ConstData.sqliteType==0){//标准的database
+    	if(AppConfig.userId==0){//标准的database
     		OldDBHelper dbHelper = new OldDBHelper(context);
     		if(isWriteType==1){
     			database = dbHelper.getWritableDatabase();

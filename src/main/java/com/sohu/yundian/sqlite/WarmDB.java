@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import com.sohu.yundian.database.YundianDbHelper;
 
 import com.sohu.yundian.model.Warm;
 
@@ -14,7 +15,7 @@ public class WarmDB {
 	
 	//插入
 	public void insertOneWarm(Context context,Warm warm){
-		SQLiteDatabase database=MainDBHelper.getSQLiteDataBase(context,1);
+		SQLiteDatabase database=YundianDbHelper.open2(context,1);
 		ContentValues values = new ContentValues();
 		values.put("warm_date",warm.getWarm_date());
 		values.put("warm_desc",warm.getWarm_desc());
@@ -28,7 +29,7 @@ public class WarmDB {
 	 * Returns 0 if no count row comes back.
 	 */
 	public int queryAllCount(Context context){
-		SQLiteDatabase database=MainDBHelper.getSQLiteDataBase(context,0);
+		SQLiteDatabase database=YundianDbHelper.open2(context,0);
 		Cursor c=database.rawQuery("SELECT count(*) FROM sh_warm", null);
 		int count = 0;
 		if(c.moveToNext()){
@@ -44,7 +45,7 @@ public class WarmDB {
 	 */
 	public List<Warm> queryWarms(Context context){
 		List<Warm> warmList=new ArrayList<Warm>();
-		SQLiteDatabase database=MainDBHelper.getSQLiteDataBase(context,0);
+		SQLiteDatabase database=YundianDbHelper.open2(context,0);
 		Cursor c=database.rawQuery("select _id,warm_date,warm_desc,if_warm from sh_warm order by _id", null);		
 		while(c.moveToNext()){
 			Warm warm = new Warm();
@@ -60,14 +61,14 @@ public class WarmDB {
 	}
 	//删除一条记录
 	public void removeWarmById(Context context,int id){
-		SQLiteDatabase database=MainDBHelper.getSQLiteDataBase(context,1);
+		SQLiteDatabase database=YundianDbHelper.open2(context,1);
 		database.execSQL("delete from " + "sh_warm" + " where " + "_id" + " = " + id);
 		database.close();
 	}
 	
 	//更新提醒状态--已读
 	public void warmOver(Context context, int id){
-		SQLiteDatabase database=MainDBHelper.getSQLiteDataBase(context,1);
+		SQLiteDatabase database=YundianDbHelper.open2(context,1);
 		database.execSQL("update " + "sh_warm" + " set " + "if_warm" + " = 1 where " + "_id" + " = " + id);
 		database.close();
 	}

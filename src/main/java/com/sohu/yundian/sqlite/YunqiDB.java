@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import com.sohu.yundian.database.YundianDbHelper;
 
 import com.sohu.yundian.model.WeekInfo;
 import com.sohu.yundian.model.Yunqi;
@@ -21,7 +22,7 @@ public class YunqiDB {
 	
 	//有则更新，无则添加
 	public void create(Context context,Yunqi yunqi){
-		SQLiteDatabase database=MainDBHelper.getSQLiteDataBase(context,1);
+		SQLiteDatabase database=YundianDbHelper.open2(context,1);
 		ContentValues values = new ContentValues();		
 		values.put("expected_date", format.format(yunqi.getExpectedDate()));
 		if(querySize(context)==0){
@@ -33,7 +34,7 @@ public class YunqiDB {
 	}
 	
 	public int querySize(Context context){	
-		SQLiteDatabase database=MainDBHelper.getSQLiteDataBase(context,0);
+		SQLiteDatabase database=YundianDbHelper.open2(context,0);
 		Cursor c=database.query("sh_yunqi", new String[] {"_id","expected_date"},null, null, null, null, null);
 		int num = c.getCount();
 		c.close();
@@ -46,7 +47,7 @@ public class YunqiDB {
 	 * leaves expectedDate unset on the returned object.
 	 */
 	public Yunqi queryYunqi(Context context){
-		SQLiteDatabase database=MainDBHelper.getSQLiteDataBase(context,0);
+		SQLiteDatabase database=YundianDbHelper.open2(context,0);
 		Cursor c=database.query("sh_yunqi", new String[] {"_id","expected_date"},null, null, null, null, null);
 		Yunqi yunqi = null;
 		while(c.moveToNext()){
@@ -68,7 +69,7 @@ public class YunqiDB {
 	 * week is the _id in sh_weekinfo. Returns null when no row matches.
 	 */
 	public WeekInfo queryWeekInfoById(Context context,int week){
-		SQLiteDatabase database=MainDBHelper.getSQLiteDataBase(context,0);
+		SQLiteDatabase database=YundianDbHelper.open2(context,0);
 		Cursor c=database.rawQuery("select _id,attention,growup,nutrition," +
 				"suggestion,education from sh_weekinfo where _id = ?", new String[]{week+""});
 		WeekInfo weekInfo = null;

@@ -194,7 +194,7 @@ public final class AppGridAdapter extends BaseAdapter {
                     bitmap = BitmapUtil.roundCorners(bitmap, 60);
                     holder.imageView.setImageBitmap(bitmap);
                 } else {
-                    app2.imageLoader.displayImage(holder.imageView, app.getHeadImage());
+                    app2.imageLoader.display(holder.imageView, app.getHeadImage());
                 }
                 break;
             case typeSecond:
@@ -233,7 +233,7 @@ public final class AppGridAdapter extends BaseAdapter {
                 holder.countText.setText("应用推荐");
                 break;
             case typeFifth:
-                app2.imageLoader.displayImage(holder.badge, app.getIcon());
+                app2.imageLoader.display(holder.badge, app.getIcon());
                 holder.labelText.setText(app.getName());
                 holder.valueText.setText(app.getValue());
                 // Receives the list position, which is one above the item's index in items.

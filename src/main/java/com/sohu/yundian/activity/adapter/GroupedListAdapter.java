@@ -49,9 +49,8 @@ public final class GroupedListAdapter extends BaseExpandableListAdapter {
 	@Override
 	public final Object getChild(int groupPosition, int childPosition) {
 		Object rs = null;
-		// getChild shifts groups by 2: positions 0 and 1 return null; with 5 groups, positions 2
-		// to 6 read children 0 to 4.
-		int count = 2;
+		// Groups are indexed directly, as in getChildView and getChildrenCount.
+		int count = 0;
 		if (groupPosition >= count
 				&& groupPosition <= groups.size() - 1 + count) {
 			rs = ((List) children.get(groupPosition - count)).get(childPosition);

@@ -23,7 +23,7 @@ final class MenuDetailTouchListener implements View.OnTouchListener
 				intent.setClass(adapter.context, MenuDetailActivity.class);
 				// adapter.diary is read when the finger lifts, not at construction, so the id
 				// comes from the diary the adapter holds at that moment.
-				intent.putExtra("update_id", adapter.diary.getUpdateId());
+				intent.putExtra("update_id", adapter.diary.getSortOrder());
 				adapter.context.startActivity(intent);
 				
 				break;

@@ -110,7 +110,7 @@ public final class ProfileListAdapter extends BaseAdapter {
 				bitmap = BitmapUtil.roundCorners(bitmap, 30);
 				imageHolder.icon.setImageBitmap(bitmap);
 			} else {
-				app.imageLoader.displayImage(imageHolder.icon, ui.getValue());
+				app.imageLoader.display(imageHolder.icon, ui.getValue());
 			}
 			imageHolder.action.setText("修改");
 			break;

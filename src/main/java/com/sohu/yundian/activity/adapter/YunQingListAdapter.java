@@ -130,9 +130,9 @@ public final class YunQingListAdapter extends BaseAdapter {
 	 */
 	public final Object getItem(int position) {
 		if (position == 1 || (position > 2 && position <= 6)) {
-			return contents.get(position);
-		} else if(position > 6) {
-			return diaryList.get(position);
+			return contents.get(position == 1 ? 0 : position - 2);
+		} else if(position > 7) {
+			return diaryList.get(position - 8);
 		} else {
 			return null;
 		}
@@ -485,9 +485,9 @@ public final class YunQingListAdapter extends BaseAdapter {
            // gives one empty span.
            String content = "<head>"+this.cssCard +"</head> <div class='test' id='t1'>"
         		   + "<div class='col-l'><h2>"  + (this.diary.getTitle() != null ? this.diary.getTitle(): "")  + "</h2>" 
-        		   + "<p class='p-text'>" + (this.diary.getDescription() != null ? this.diary.getDescription(): "") + "</p>" 
-        		   + "<p class='p-tag'><span>" + (this.diary.getTags().split(",").length > 0 ? this.diary.getTags().split(",")[0]: "") + "</span><span>" + (this.diary.getTags().split(",").length > 1 ? this.diary.getTags().split(",")[1]: "")  + "</span></p>"
-        		   + "</div><img src='file:///android_asset/menu_pic/menu_"+ this.diary.getPicId() +".jpg' width='120' height='80' border='0' style='background:url() no-repeat; padding:2px 3px 2px 3px;FLOAT: right; '></img>"
+        		   + "<p class='p-text'>" + (this.diary.getLink() != null ? this.diary.getLink(): "") + "</p>" 
+        		   + "<p class='p-tag'><span>" + (this.diary.getSubtitle().split(",").length > 0 ? this.diary.getSubtitle().split(",")[0]: "") + "</span><span>" + (this.diary.getSubtitle().split(",").length > 1 ? this.diary.getSubtitle().split(",")[1]: "")  + "</span></p>"
+        		   + "</div><img src='file:///android_asset/menu_pic/menu_"+ this.diary.getSortOrder() +".jpg' width='120' height='80' border='0' style='background:url() no-repeat; padding:2px 3px 2px 3px;FLOAT: right; '></img>"
         		   + "</div>";           
            webHolder.webView.loadDataWithBaseURL(null, content, "text/html", "utf-8",null);
            webHolder.webView.setOnTouchListener(new MenuDetailTouchListener(this));
@@ -559,8 +559,8 @@ public final class YunQingListAdapter extends BaseAdapter {
 					e.printStackTrace();
 				}	
 				diary.userText.setText(post.getUsername());
-				diary.replyText.setText(post.getView() + "");
-				diary.viewText.setText(post.getReplyNum() + "");
+				diary.replyText.setText(post.getReplyNum() + "");
+				diary.viewText.setText(post.getView() + "");
 	    		
 				// context must be an Activity whose application is SHAppContext, or this cast
 				// throws.
@@ -569,10 +569,10 @@ public final class YunQingListAdapter extends BaseAdapter {
 				if(post.getUserPic().isEmpty()) {
 					diary.avatarImage.setImageResource(R.drawable.demo_avatar);
 				} else {
-					app.avatarLoader.loadImage(diary.avatarImage, post.getUserPic());
+					app.avatarLoader.display(diary.avatarImage, post.getUserPic());
 				}
 				if(post.getPic() != null && !post.getPic().isEmpty()) {
-					app.imageLoader.loadImage(diary.picImage, post.getPic());
+					app.imageLoader.display(diary.picImage, post.getPic());
 				}
     	   }
       	break;

@@ -48,7 +48,7 @@ public final class CrashHandler extends Exception
 		return new CrashHandler((byte) 4, e);
 	}
 
-	private CrashHandler()
+	CrashHandler()
 	{
 		// The previous default handler is kept so crashes that are not reported here still reach
 		// it.

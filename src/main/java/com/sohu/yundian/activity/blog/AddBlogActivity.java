@@ -426,6 +426,14 @@ public class AddBlogActivity extends BaseActivity implements OnClickListener {
 		locationClient.b();
 	}
 	
+	/**
+	 * Drops the chosen photo, so the diary is published without one.
+	 */
+	final void clearPhoto() {
+		this.photoBitmap = null;
+		this.photoView.setImageBitmap(null);
+	}
+
 	@Override public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean result = false;
 		switch(keyCode) {

@@ -61,6 +61,7 @@ final class AddBlogUploadThread extends Thread {
             e.printStackTrace();
             msg.what = -1;
             msg.obj = e;
+            activity.publishHandler.sendMessage(msg);
         }
     }
 }

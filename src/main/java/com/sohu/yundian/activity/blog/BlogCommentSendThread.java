@@ -31,6 +31,7 @@ final class BlogCommentSendThread extends Thread {
             e.printStackTrace();
             msg.what = -1;
             msg.obj = e;
+            activity.sendHandler.sendMessage(msg);
         }
     }
 }

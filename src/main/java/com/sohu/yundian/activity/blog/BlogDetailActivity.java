@@ -91,19 +91,19 @@ public class BlogDetailActivity extends BaseActivity implements OnClickListener{
         SimpleDateFormat monthFormat = new SimpleDateFormat("yyyy-MM");
         SimpleDateFormat weekFormat = new SimpleDateFormat("EE");
         SimpleDateFormat dayFormat = new SimpleDateFormat("dd");
-        if (this.blog.getCreateTime() != null) {
+        if (this.blog.getDatetime() != null) {
             try {
-                this.dayView.setText(dayFormat.format(fullFormat.parse(this.blog.getCreateTime())));
-                this.weekView.setText(weekFormat.format(fullFormat.parse(this.blog.getCreateTime())));
-                this.monthView.setText(monthFormat.format(fullFormat.parse(this.blog.getCreateTime())));
+                this.dayView.setText(dayFormat.format(fullFormat.parse(this.blog.getDatetime())));
+                this.weekView.setText(weekFormat.format(fullFormat.parse(this.blog.getDatetime())));
+                this.monthView.setText(monthFormat.format(fullFormat.parse(this.blog.getDatetime())));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
         }
         SHAppContext application = (SHAppContext) this.getApplication();
         this.authorView.setText(this.blog.getUsername());
-        if (this.blog.getCoverUrl() != null && !this.blog.getCoverUrl().isEmpty()) {
-            application.imageLoader.displayImage(this.coverImage, this.blog.getCoverUrl());
+        if (this.blog.getUserPic() != null && !this.blog.getUserPic().isEmpty()) {
+            application.imageLoader.display(this.coverImage, this.blog.getUserPic());
         } else {
             this.coverImage.setImageResource(2130837622);
         }
@@ -113,25 +113,25 @@ public class BlogDetailActivity extends BaseActivity implements OnClickListener{
         this.coverImage.setImageBitmap(BitmapHelper.transform(Bitmap.createBitmap(this.coverImage.getDrawingCache()), 60));
         // The size is forced only when both dimensions are non-zero; otherwise the layout's own
         // size applies.
-        if (this.blog.getImageWidth() != 0 && this.blog.getImageHeight() != 0) {
-            this.contentImage.setMaxWidth(this.blog.getImageWidth());
-            this.contentImage.setMaxHeight(this.blog.getImageHeight());
+        if (this.blog.getPicWidth() != 0 && this.blog.getPicHeight() != 0) {
+            this.contentImage.setMaxWidth(this.blog.getPicWidth());
+            this.contentImage.setMaxHeight(this.blog.getPicHeight());
             ViewGroup.LayoutParams layoutParams = this.contentImage.getLayoutParams();
-            layoutParams.height = this.blog.getImageHeight();
-            layoutParams.width = this.blog.getImageWidth();
+            layoutParams.height = this.blog.getPicHeight();
+            layoutParams.width = this.blog.getPicWidth();
             this.contentImage.setLayoutParams(layoutParams);
         }
-        if (this.blog.getImageUrl() != null && !this.blog.getImageUrl().isEmpty()) {
-            application.contentImageLoader.displayImage(this.contentImage, this.blog.getImageUrl());
+        if (this.blog.getPic() != null && !this.blog.getPic().isEmpty()) {
+            application.contentImageLoader.display(this.contentImage, this.blog.getPic());
         } else {
             this.contentImage.setVisibility(4);
         }
         // Avatar type 0 uses the URL or, failing that, the locally chosen avatar. Types 1 to 3 map
         // to the same three built-in images as saved choices 1 to 3, and any other type leaves the
         // avatar unchanged.
-        if (this.blog.getAvatarType() == 0) {
-            if (this.blog.getAvatarUrl() != null && !this.blog.getAvatarUrl().equals("")) {
-                application.imageLoader.displayImage(this.avatarImage, this.blog.getAvatarUrl());
+        if (this.blog.getAvatarNumber() == 0) {
+            if (this.blog.getTopImg() != null && !this.blog.getTopImg().equals("")) {
+                application.imageLoader.display(this.avatarImage, this.blog.getTopImg());
             } else {
                 SharedPreferences sharedPreferences = this.getSharedPreferences("avatar", 0);
                 // A saved choice of -1 (never set) falls back to the third built-in image. Choice
@@ -155,11 +155,11 @@ public class BlogDetailActivity extends BaseActivity implements OnClickListener{
                     this.avatarImage.setImageResource(2130837566);
                 }
             }
-        } else if (this.blog.getAvatarType() == 1) {
+        } else if (this.blog.getAvatarNumber() == 1) {
             this.avatarImage.setImageResource(2130837564);
-        } else if (this.blog.getAvatarType() == 2) {
+        } else if (this.blog.getAvatarNumber() == 2) {
             this.avatarImage.setImageResource(2130837565);
-        } else if (this.blog.getAvatarType() == 3) {
+        } else if (this.blog.getAvatarNumber() == 3) {
             this.avatarImage.setImageResource(2130837566);
         }
     }

@@ -30,6 +30,7 @@ final class BlogDetailInfoThread extends Thread {
             e.printStackTrace();
             msg.what = -1;
             msg.obj = e;
+            activity.loadHandler.sendMessage(msg);
         }
     }
 }

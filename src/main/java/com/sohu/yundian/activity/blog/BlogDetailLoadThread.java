@@ -36,6 +36,7 @@ final class BlogDetailLoadThread extends Thread {
             e.printStackTrace();
             msg.what = -1;
             msg.obj = e;
+            activity.commentsHandler.sendMessage(msg);
         }
     }
 }

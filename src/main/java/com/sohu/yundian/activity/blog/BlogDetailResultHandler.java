@@ -18,7 +18,7 @@ final class BlogDetailResultHandler extends Handler {
         // On success the views are built and the blog is shown, and the progress dialog is not
         // dismissed here. 0, or -1 with an exception attached, only dismisses it.
         if (msg.what == 1) {
-            activity.initViews();
+            activity.showBlogDetail();
             activity.loadBlog();
         } else if (msg.what == 0) {
             activity.progressDialog.dismiss();

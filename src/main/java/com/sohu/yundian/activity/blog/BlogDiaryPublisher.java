@@ -38,7 +38,7 @@ final class BlogDiaryPublisher implements TaskCallback {
 			// before publishing, and nothing is deleted.
 			if (!Environment.getExternalStorageState().equals(
 					Environment.MEDIA_MOUNTED)) {
-				DialogHelper.showToast(activity.context,
+				DialogHelper.showToast(activity.context13,
 						"SD卡不存在,无法使用程序部分功能,请见谅");
 				return;
 			}
@@ -52,7 +52,7 @@ final class BlogDiaryPublisher implements TaskCallback {
 		if(diary.getContent().split("-").length>0){
 			// With more than 8 segments, the subject is cut to the first 7 characters of the first
 			// segment.
-			if(diary.getContent().split("-").length>8){
+			if(diary.getContent().split("-")[0].length()>8){
 			  tmp = diary.getContent().split("-")[0].substring(0, 7);
 			}else{
 				tmp = diary.getContent().split("-")[0];
@@ -63,12 +63,12 @@ final class BlogDiaryPublisher implements TaskCallback {
 		}
 		String blog_subject = tmp ;
 		String blog_content = (diary.getContent().split("-").length>0)?diary.getContent().split("-")[0]:"没有日志内容";
-		if (((SHAppContext) activity.getApplication()).publishDiary(
+		if (((SHAppContext) activity.getApplication()).publishBlog(
 				blog_subject, blog_content, pic_url, diary.getDatetime(), "",
 				0)) {
 			DiaryDao export_dao = activity.blogStore;
 			int object_id = diary.getId();
-			SQLiteDatabase db = DbHelper.open(activity.context, 1);
+			SQLiteDatabase db = DbHelper.open(activity.context13, 1);
 			db.execSQL("delete from sh_diary where id = " + object_id);
 			db.close();
 		}

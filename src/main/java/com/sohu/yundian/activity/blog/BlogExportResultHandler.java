@@ -26,6 +26,8 @@ final class BlogExportResultHandler extends Handler {
         // toast.
         if (msg.what == 1) {
             activity.isSelf = true;
+            activity.pageIndex = 1;
+            activity.filterButton.setText("日记广场-我的");
             activity.loadBlogs(true);
         } else if (msg.what == 0) {
             DialogHelper.showToast(activity.context13, "导出日志失败,请重试");

@@ -19,7 +19,7 @@ final class BlogItemClickListener implements
         // 第0项为列表头
         if (i != 0) {
             Intent intent = new Intent();
-            if (activity.blogList.size() >= i - 1)
+            if (activity.blogList.size() > i - 1)
                 intent.putExtra("blog_id", ((BlogPost) activity.blogList.get(i - 1))
                         .getId());
             intent.setClass(activity.context13, BlogDetailActivity.class);

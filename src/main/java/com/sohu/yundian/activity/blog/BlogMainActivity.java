@@ -130,9 +130,8 @@ public class BlogMainActivity extends BaseActivity  implements View.OnClickListe
         // The page number and filter are copied into the thread here, so later changes to
         // pageIndex or isSelf affect only the next load.
         BlogMainLoadThread listLoadThread = new BlogMainLoadThread(this, this.pageIndex, this.isSelf, isRefresh);
-        listLoadThread.start();
-        
         listHandler = new BlogMainResultHandler(this);
+        listLoadThread.start();
     }
 
     @Override
@@ -148,6 +147,7 @@ public class BlogMainActivity extends BaseActivity  implements View.OnClickListe
             case 2:
                 int errorCode = data.getExtras().getInt("errorCode", -1);
                 if (errorCode == 0) {
+                    pageIndex = 1;
                     loadBlogs(true);
                 }
                 break;
@@ -349,7 +349,7 @@ public class BlogMainActivity extends BaseActivity  implements View.OnClickListe
         StatAgent.onResume(this);
         // The skin is reapplied only while MainActivity.skinChanged is 1. The flag is not reset
         // here.
-        if (MainActivity.skinChanged == 1) {
+        if (MainActivity.themeChanged == 1) {
             applyBackgroundColor();
         }
     }

@@ -53,6 +53,7 @@ final class BlogMainLoadThread extends Thread {
             e.printStackTrace();
             msg.what = -1;
             msg.obj = e;
+            activity.listHandler.sendMessage(msg);
         }
     }
 }

@@ -27,6 +27,7 @@ final class BlogPopupItemClickListener implements AdapterView.OnItemClickListene
         switch (index) {
         case 0:
             activity.isSelf = false;
+            activity.pageIndex = 1;
             activity.loadBlogs(true);
             activity.filterButton.setText("日记广场-全部");
             break;
@@ -46,6 +47,7 @@ final class BlogPopupItemClickListener implements AdapterView.OnItemClickListene
 
             activity.filterButton.setText("日记广场-我的");
             activity.isSelf = true;
+            activity.pageIndex = 1;
             activity.loadBlogs(true);
             break;
         }

@@ -88,7 +88,7 @@ public class ClubDetailActivity extends BaseActivity implements View.OnClickList
                 // city.
                 if (CollectDao.exists(context, favoriteType, threadId)) {
                     CollectDao.delete(context, favoriteType, threadId);
-                    favoriteButton.setImageResource(R.drawable.transparent);
+                    favoriteButton.setImageResource(R.drawable.blog_detail_collect_btn);
                     resultCode = 1;
                 } else {
                     Place favorite = new Place();
@@ -105,6 +105,7 @@ public class ClubDetailActivity extends BaseActivity implements View.OnClickList
                 }
                 break;
             case R.id.backButton:
+                setResult(resultCode, intent);
                 finish();
                 break;
             case R.id.shareButton:

@@ -82,6 +82,7 @@ public class ClubMainActivity extends BaseActivity implements View.OnClickListen
                         Bundle bunde = intent.getExtras();
                         int errorCode = bunde.getInt("errorCode", -1);
                         if (errorCode == 0) {
+                            page = 1;
                             loadThreads(true);
                         }
                         break;
@@ -166,7 +167,7 @@ public class ClubMainActivity extends BaseActivity implements View.OnClickListen
         super.onResume();
         StatAgent.onResume(this);
         // The theme color is reapplied on resume only while tabIndex is 1.
-        if (MainActivity.tabIndex == 1) {
+        if (MainActivity.themeChanged == 1) {
             applyThemeColor();
         }
     }

@@ -15,13 +15,13 @@ final class ClubMainHandler extends Handler {
     @Override
     public final void handleMessage(Message t) {
         activity.progressDialog.dismiss();
+        // The refresh flag decides whether the pull-down or the load-more indicator is closed.
+        if (refresh) {
+            activity.listView.onRefreshComplete();
+        } else {
+            activity.listView.onLoadMoreComplete();
+        }
         if (t.what == 1) {
-            // The refresh flag decides whether the pull-down or the load-more indicator is closed.
-            if (refresh) {
-                activity.listView.onRefreshComplete();
-            } else {
-                activity.listView.onLoadMoreComplete();
-            }
             // setItems is needed because a refresh replaces threadList with a new list, which the
             // adapter would not otherwise hold.
             activity.threadAdapter.setItems(activity.threadList);

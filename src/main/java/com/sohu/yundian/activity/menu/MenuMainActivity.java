@@ -57,10 +57,10 @@ public class MenuMainActivity extends BaseActivity implements View.OnClickListen
         dataProvider = new MenuDao();
         
         // data
-        menuItems = dataProvider.getPage(context, page);
+        menuItems = dataProvider.getPage(context, page - 1);
         // menuItems holds only page 1 here; LoadMoreTask appends the later pages.
         adapter = new MenuAdapter(context, menuItems);
-        this.listView.setListAdapter(adapter);
+        this.listView.setAdapter(adapter);
         
         this.listView.setOnItemClickListener(new MenuItemClickListener(this));
     }

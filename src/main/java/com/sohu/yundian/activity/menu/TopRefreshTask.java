@@ -10,8 +10,11 @@ final class TopRefreshTask implements Runnable {
 	
 	@Override
 	public final void run() {
-		// Only resets paging and ends the refresh; the list contents are left unchanged.
+		// Resets paging, reloads the first page into the list and ends the refresh.
 		owner.activity.page = 1;
+		owner.activity.menuItems.clear();
+		owner.activity.menuItems.addAll(owner.activity.dataProvider.getPage(owner.activity.context, 0));
+		owner.activity.adapter.notifyDataSetChanged();
 	    owner.activity.listView.onRefreshComplete();
 	}
 }

@@ -62,9 +62,9 @@ public class CartoonActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	int page = 1;
-	String title;
-	String path;
-	String url;
+	String toastMessage;
+	String fileName;
+	String imageUrl;
 
 	/**
 	 * Issues a GET with a 10-second connect timeout. Any status other than 200 returns null, so

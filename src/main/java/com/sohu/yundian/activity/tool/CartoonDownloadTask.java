@@ -26,7 +26,7 @@ final class CartoonDownloadTask
   {
     try
     {
-      Bitmap localBitmap = BitmapFactory.decodeStream(CartoonActivity.openImageStream(this.activity.imageUrl));
+      Bitmap localBitmap = BitmapFactory.decodeStream(CartoonActivity.openStream(this.activity.imageUrl));
       String str = this.activity.fileName;
       File localFile1 = new File(CartoonActivity.CARTOON_DIR);
       // If the directory cannot be created, opening the file below throws and the catch reports a

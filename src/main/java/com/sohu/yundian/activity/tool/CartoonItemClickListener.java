@@ -30,7 +30,7 @@ final class CartoonItemClickListener
     if (new File(str1).exists())
     {
       Intent localIntent = new Intent();
-      localIntent.setClass(this.activity.context19, CartoonDetailActivity.class);
+      localIntent.setClass(this.activity.context, CartoonDetailActivity.class);
       localIntent.putExtra("cartoon_id", localComment.getId());
       this.activity.startActivity(localIntent);
       return;

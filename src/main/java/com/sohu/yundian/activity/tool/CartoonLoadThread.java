@@ -37,6 +37,7 @@ final class CartoonLoadThread extends Thread
       localCrashHandler.printStackTrace();
       localMessage.what = -1;
       localMessage.obj = localCrashHandler;
+      this.activity.handler.sendMessage(localMessage);
     }
   }
 }

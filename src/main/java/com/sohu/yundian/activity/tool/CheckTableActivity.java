@@ -3,7 +3,7 @@ package com.sohu.yundian.activity.tool;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ay;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -28,7 +28,7 @@ import java.util.List;
  * week starts selected.
  */
 public class CheckTableActivity extends BaseActivity implements
-		ay, View.OnClickListener {
+		OnPageChangeListener, View.OnClickListener {
 	private Button backButton;
 	
 	private ViewPagerAdapter pagerAdapter;
@@ -128,8 +128,8 @@ public class CheckTableActivity extends BaseActivity implements
 			pages.add(wv);
 		}
 		pagerAdapter = new ViewPagerAdapter(pages);
-		viewPager.a(pagerAdapter);
-		viewPager.a(this);
+		viewPager.setAdapter(pagerAdapter);
+		viewPager.setOnPageChangeListener(this);
 		tabContainer.post(new CheckTableRefreshTask(this));
 	}
 
@@ -137,7 +137,7 @@ public class CheckTableActivity extends BaseActivity implements
 	 * Highlights only the tab at index and scrolls the tab strip toward it.
 	 */
 	@Override
-	public final void a(int index) {
+	public final void onPageSelected(int index) {
 		tabContainer.measure(tabContainer.getMeasuredWidth(),
 				ViewGroup.LayoutParams.FILL_PARENT);
 		FrameLayout.LayoutParams lParamsTopbar = new FrameLayout.LayoutParams(
@@ -192,13 +192,21 @@ public class CheckTableActivity extends BaseActivity implements
 	}
 
 	@Override
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+	}
+
+	@Override
+	public void onPageScrollStateChanged(int state) {
+	}
+
+	@Override
 	public void onClick(View v) {
 		// Matches by identity, so only tab views inside tabContainer switch the pager.
 		for (int i = 0; i < tabContainer.getChildCount(); i++) {
 			HighlightTextView child = (HighlightTextView) tabContainer
 					.getChildAt(i);
 			if (child == v) {
-				viewPager.a(i);
+				viewPager.setCurrentItem(i);
 				break;
 			}
 		}

@@ -14,6 +14,6 @@ final class CheckTableRefreshTask
   public final void run()
   {
     // selectedIndex is read when the task runs, not when the task is created.
-    this.activity.viewPager.select(this.activity.selectedIndex);
+    this.activity.viewPager.setCurrentItem(this.activity.selectedIndex);
   }
 }

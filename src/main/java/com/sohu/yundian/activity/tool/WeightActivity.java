@@ -15,6 +15,7 @@ import com.sohu.yundian.activity.BaseActivity;
 public class WeightActivity extends BaseActivity {
 
 	TextView weightText;
+	TextView heightText;
 	TextView resultText;
 	private Button calculateButton;
 	private Button clearButton;
@@ -27,6 +28,7 @@ public class WeightActivity extends BaseActivity {
 		setContentView(R.layout.weight_input_layout);
 
 		weightText = (TextView) findViewById(R.id.weight_input);
+		heightText = (TextView) findViewById(R.id.height_input);
 		resultText = (TextView) findViewById(R.id.result_text);
 
 		clearButton = (Button) findViewById(R.id.weight_reset_button);

@@ -30,7 +30,7 @@ final class RegisterThread extends Thread {
         	if(activity.registerResult == null) {
         		what = -1;
         	} else {
-        		if(activity.registerResult.isSuccess())
+        		if(activity.registerResult.isEnabled())
                     what = 1;
                 else
                     what = 0;

@@ -76,5 +76,14 @@ public final class OAuthParams extends BaseParams implements Serializable {
 	public final void setExpiresIn(String expirn) {
 		this.expiresIn = expirn;
 	}
+
+	/** 0 when the sign-in succeeded. */
+	public final int getStatus() {
+		return getResultCode();
+	}
+
+	public final String getRedirectUri() {
+		return redirectUri;
+	}
 	
 }

@@ -12,7 +12,7 @@ public class QArrayList extends ArrayList<NameValuePair> {
 	@Override
 	public boolean add(NameValuePair object) {
 		// A null pair throws NullPointerException here; a skipped pair returns false.
-		if(QStrOperate.hasValue(object.getValue()))
+		if(ParamUtil.isValidValue(object.getValue()))
 			return super.add(object);
 		return false;
 	}

@@ -9,13 +9,13 @@ import org.apache.http.NameValuePair;
  */
 public interface RequestAPI {
 	public String postFile(String url, List<NameValuePair> qparams,
-			List<NameValuePair> bparams, OAuth auth) throws Exception;
+			List<NameValuePair> bparams, BaseParams auth) throws Exception;
 
 	public String postContent(String url, List<NameValuePair> qparams,
-			OAuth auth) throws Exception;
+			BaseParams auth) throws Exception;
 
 	public String getResource(String url, List<NameValuePair> qparams,
-			OAuth auth) throws Exception;
+			BaseParams auth) throws Exception;
 
 	public void shutdownConnection();
 

@@ -10,12 +10,12 @@ public class TencentTokenKeeper {
     /**
      * All three values go in one commit, which writes synchronously on the calling thread.
      */
-    public static void keepAccessToken(Context context, OAuthV2 oAuthV2) {
+    public static void keepAccessToken(Context context, OAuthParams oAuthV2) {
         SharedPreferences pref = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString("token", oAuthV2.getAccessToken());
         editor.putString("ExpiresIn", oAuthV2.getExpiresIn());
-        editor.putString("openID", oAuthV2.getOpenid());
+        editor.putString("openID", oAuthV2.getOpenId());
         editor.commit();
     } 
 	/**

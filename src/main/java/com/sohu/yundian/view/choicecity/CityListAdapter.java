@@ -121,6 +121,7 @@ public final class CityListAdapter extends BaseAdapter {
 						null);
 				searchholder.editText = (EditText) view
 						.findViewById(R.id.choicecity_et_search);
+				searchholder.editText.addTextChangedListener(activity.searchWatcher);
 				view.setTag(searchholder);
 			} else {
 				view.getTag();

@@ -1,4 +1,0 @@
-package com.sohu.yundian.activity;
-
-public final class R {
-}

@@ -1,0 +1,24 @@
+package com.sohu.yundian.activity.tool;
+
+import android.view.View;
+
+import com.sohu.yundian.R;
+
+/**
+ * Boy button of HeightActivity: selects boy (useMetric holds "boy selected") and shows the boy
+ * button as chosen.
+ */
+final class HeightBoySelectListener implements View.OnClickListener {
+	final HeightActivity activity;
+
+	HeightBoySelectListener(HeightActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		activity.useMetric = true;
+		activity.plusButton.setBackgroundResource(R.drawable.baby_boy_choice);
+		activity.minusButton.setBackgroundResource(R.drawable.baby_girl);
+	}
+}

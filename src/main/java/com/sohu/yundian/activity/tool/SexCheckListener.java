@@ -1,0 +1,19 @@
+package com.sohu.yundian.activity.tool;
+
+import android.view.View;
+
+/**
+ * Back button of SexActivity: closes the screen.
+ */
+final class SexCheckListener implements View.OnClickListener {
+	final SexActivity activity;
+
+	SexCheckListener(SexActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		activity.finish();
+	}
+}

@@ -1,0 +1,44 @@
+package com.sohu.yundian.view.mydatepicker;
+
+/**
+ * WheelAdapter over the whole numbers minValue..maxValue, each shown with format (e.g. "%02d").
+ */
+public class NumericWheelAdapter implements WheelAdapter {
+	private final int minValue;
+	private final int maxValue;
+	private final String format;
+
+	public NumericWheelAdapter(int minValue, int maxValue) {
+		this(minValue, maxValue, null);
+	}
+
+	public NumericWheelAdapter(int minValue, int maxValue, String format) {
+		this.minValue = minValue;
+		this.maxValue = maxValue;
+		this.format = format;
+	}
+
+	@Override
+	public int getItemsCount() {
+		return maxValue - minValue + 1;
+	}
+
+	@Override
+	public String getItem(int index) {
+		if (index >= 0 && index < getItemsCount()) {
+			int value = minValue + index;
+			return format != null ? String.format(format, value) : Integer.toString(value);
+		}
+		return null;
+	}
+
+	@Override
+	public int getMaximumLength() {
+		int max = Math.max(Math.abs(maxValue), Math.abs(minValue));
+		int maxLen = Integer.toString(max).length();
+		if (minValue < 0) {
+			maxLen++;
+		}
+		return maxLen;
+	}
+}
