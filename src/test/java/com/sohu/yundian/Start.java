@@ -1,0 +1,53 @@
+package com.sohu.yundian;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.sohu.yundian.server.AppServer;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/**
+ * Starts the app as a phone would, under Robolectric (the host): the server stand-in, then the
+ * manifest's launcher activity; lets the splash time pass and follows each activity started,
+ * printing each screen's title and visible texts until home shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+
+	public static void main(String[] args) {
+		Result result = JUnitCore.runClasses(Start.class);
+		for (Failure failure : result.getFailures()) System.out.println(failure.getTrace());
+		System.exit(result.wasSuccessful() ? 0 : 1);
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void run() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		AppServer.start(app.getString(R.string.server_url));
+		Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		while (intent != null) {
+			Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+			Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+			System.out.println("== " + screen.getSimpleName() + ": " + activity.getTitle());
+			System.out.print(Host.texts(activity).replaceAll("(?m)^", "   "));
+			intent = shadowOf(app).getNextStartedActivity();
+		}
+		AppServer.stop();
+	}
+}
