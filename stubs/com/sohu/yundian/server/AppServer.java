@@ -171,6 +171,15 @@ public final class AppServer
 		return store.diaryTitles();
 	}
 
+	/** The place (address) a diary was sent with, by its title, or null. */
+	public static synchronized String diaryAddress(String diaryTitle)
+	{
+		for (ServerStore.Diary d : store.diaries)
+			if (d.title.equals(diaryTitle))
+				return d.address;
+		return null;
+	}
+
 	/** Comments of a diary by its title, oldest first. */
 	public static synchronized List<String> comments(String diaryTitle)
 	{

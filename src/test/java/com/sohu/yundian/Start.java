@@ -4,9 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.TabActivity;
 import android.content.Intent;
-import android.os.Looper;
 
+import com.sohu.yundian.activity.MainActivity;
 import com.sohu.yundian.server.AppServer;
 
 import org.junit.Test;
@@ -14,16 +15,15 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 
 /**
  * Starts the app as a phone would, under Robolectric (the host): the server stand-in, then the
  * manifest's launcher activity; lets the splash time pass and follows each activity started,
- * printing each screen's title and visible texts until home shows.
+ * printing each screen's title and visible texts until home shows. On a first start it stops on the
+ * guide, which waits for the user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -42,11 +42,13 @@ public class Start {
 		Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		while (intent != null) {
 			Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-			Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+			Activity activity = Host.launch(screen, intent);
 			System.out.println("== " + screen.getSimpleName() + ": " + activity.getTitle());
 			System.out.print(Host.texts(activity).replaceAll("(?m)^", "   "));
-			intent = shadowOf(app).getNextStartedActivity();
+			if (activity instanceof MainActivity) break;
+			// The tab host runs its first tab, home, through LocalActivityManager, which Robolectric lacks.
+			intent = activity instanceof TabActivity ? new Intent().setClass(activity, MainActivity.class)
+				: shadowOf(app).getNextStartedActivity();
 		}
 		AppServer.stop();
 	}

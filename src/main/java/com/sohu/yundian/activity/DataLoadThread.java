@@ -43,6 +43,7 @@ final class DataLoadThread extends Thread {
 			exception.printStackTrace();
             message.what = -1;
             message.obj = exception;
+            activity.updateHandler.sendMessage(message);
 		}
     }
 }

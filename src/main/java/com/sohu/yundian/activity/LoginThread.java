@@ -38,6 +38,7 @@ final class LoginThread extends Thread {
 			exception.printStackTrace();
             message.what = -1;
             message.obj = exception;
+            activity.handler.sendMessage(message);
 		}
     }
 }

@@ -38,6 +38,7 @@ final class MainAvatarThread extends Thread {
             e.printStackTrace();
             msg.what = -1;
             msg.obj = e;
+            activity.handler.sendMessage(msg);
         }
     }
 }

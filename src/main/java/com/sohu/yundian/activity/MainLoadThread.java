@@ -36,6 +36,7 @@ final class MainLoadThread extends Thread {
             e.printStackTrace();
             msg.what = -1;
             msg.obj = e;
+            activity.handler.sendMessage(msg);
         }
     }
 }

@@ -88,6 +88,8 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
 			break;
 		case R.id.share_add_btn:
 			ShareAuthListener listener = new ShareAuthListener(this);
+			// the token kept by the settings' binding or by an earlier share
+			accessToken = com.sohu.yundian.share.weibo.ShareUtil.readToken(this);
 			if (accessToken != null && accessToken.isSessionValid()) {
 				// 已授权: 直接发送
 				Bundle values = new Bundle();

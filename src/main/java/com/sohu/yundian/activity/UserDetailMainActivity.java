@@ -83,7 +83,6 @@ public class UserDetailMainActivity extends BaseActivity implements View.OnClick
 	    intent.putExtra("return-data", true);
 	   
 	    activity.startActivityForResult(intent, CROP);
-	    setResult(RESULT_FIRST_USER);
 	}
 	
 	/**

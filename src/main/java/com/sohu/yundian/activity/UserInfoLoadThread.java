@@ -50,6 +50,7 @@ final class UserInfoLoadThread extends Thread
 
 			message.what = -1;
 			message.obj = e;
+			this.activity.updateHandler.sendMessage(message);
 		}
 	}
 }

@@ -37,7 +37,7 @@ public class UpdateService extends Service {
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		int titleId = intent.getIntExtra("titleId", 0);
-		// Two of the three starters leave the URL in updatePath, one in userName; the download
+		// Three of the four starters leave the URL in updatePath, one in userName; the download
 		// reads userName. Afterwards updatePath names the folder that holds the apk.
 		if (AppConfig.updatePath != null && AppConfig.updatePath.startsWith("http")) {
 			AppConfig.userName = AppConfig.updatePath;

@@ -61,9 +61,9 @@ public final class AppGridAdapter extends BaseAdapter {
     public int getCount() {
         int count = 0;
         // For example, 15 items with logout give 17 rows. Items 0 to 10 are rows 0 to 10, the
-        // separator is row 11, items 11 to 14 are rows 12 to 15, and logout is row 16. Under 12
+        // separator is row 11, items 11 to 14 are rows 12 to 15, and logout is row 16. Under 11
         // items no separator row is counted.
-        if (items.size() < 12) {
+        if (items.size() < 11) {
             if (showLogout)
                 count = items.size() + 1;
             else

@@ -131,6 +131,8 @@ public final class GroupedListAdapter extends BaseExpandableListAdapter {
 					.findViewById(R.id.subtitle_text);
 			convertView.setTag(holder);
 		}
+		// The placeholder art has no words, so the header shows the group name.
+		holder.title.setText((String) groups.get(groupPosition));
 		// Group names must be Strings; only these five localized names get a background, others
 		// keep the layout default.
 		if (((String) groups.get(groupPosition))

@@ -26,8 +26,9 @@ final class GrowthTouchListener implements View.OnTouchListener
 		switch (event.getAction())
 		{
 			case MotionEvent.ACTION_UP:
-				// A lift exactly at splitX counts as the left side.
-				if (event.getX() <= splitX)
+				// A lift exactly at the middle counts as the left side. The width is read now: at
+				// bind time (splitX) the row may not be laid out yet and reads 0.
+				if (event.getX() <= v.getWidth() / 2)
 				{
 					Intent intent = new Intent();
 					intent.setClass(adapter.context, YunQingDetailActivity.class);

@@ -30,12 +30,13 @@ final class AddBlogUploadThread extends Thread {
             // Without a photo, fileUrl stays null.
             if (activity.photoBitmap != null) {
                 // The photo is saved only when the external storage state is "mounted". Otherwise
-                // the thread returns without sending any message.
+                // the thread sends 0, which closes the progress dialog.
                 if (Environment.getExternalStorageState().equals("mounted")) {
                     fileUrl = BitmapUtil.saveScaledJpeg(activity.photoBitmap);
                 } else {
                     DialogHelper.showToast(activity.context11,
                             "SD卡不存在,无法使用程序部分功能,请见谅");
+                    activity.publishHandler.sendEmptyMessage(0);
                     return;
                 }
             }

@@ -49,6 +49,9 @@ final class BlogMainResultHandler extends Handler {
             activity.blogListView.onRefreshComplete();
         } else if (msg.what == -1) {
             Object e = msg.obj;
+            // A failed load still ends the spinner it was started from.
+            activity.blogListView.onRefreshComplete();
+            activity.blogListView.onLoadMoreComplete();
         }
     }
 }

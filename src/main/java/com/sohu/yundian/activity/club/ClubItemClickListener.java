@@ -17,13 +17,11 @@ final class ClubItemClickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView parent, View view, int itemPosition, long id) {
         // Position 0 is ignored and data rows are offset by one, so position 3 opens threadList
         // entry 2.
-        if (itemPosition == 0) {
+        // A position past the end of the list (the load-more footer) opens nothing.
+        if (itemPosition == 0 || activity.threadList.size() <= (itemPosition - 1)) {
 
         } else {
             Intent webIntent = new Intent();
-            // A position past the end of the list opens entry 0 instead.
-            if (activity.threadList.size() > (itemPosition - 1))
-            // itemPosition超过列表中数据量时，取第0条
             {
                 // Topic fields map to extras as follows: category to thread_id, imageUrl to title,
                 // summary to content and viewCount to total. ClubDetailActivity derives its page
@@ -32,12 +30,6 @@ final class ClubItemClickListener implements AdapterView.OnItemClickListener {
                 webIntent.putExtra("title", ((Topic) activity.threadList.get(itemPosition - 1)).getImageUrl());
                 webIntent.putExtra("content", ((Topic) activity.threadList.get(itemPosition - 1)).getSummary());
                 webIntent.putExtra("total", ((Topic) activity.threadList.get(itemPosition - 1)).getViewCount());
-            } else {
-                webIntent.putExtra("thread_id", ((Topic) activity.threadList.get(0)).getCategory());
-                webIntent.putExtra("title", ((Topic) activity.threadList.get(0)).getImageUrl());
-                webIntent.putExtra("content", ((Topic) activity.threadList.get(0)).getSummary());
-                webIntent.putExtra("total", ((Topic) activity.threadList.get(0)).getViewCount());
-
             }
             webIntent.setClass(activity.context, ClubDetailActivity.class);
             activity.startActivity(webIntent);

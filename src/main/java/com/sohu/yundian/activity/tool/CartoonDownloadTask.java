@@ -32,7 +32,7 @@ final class CartoonDownloadTask
       // If the directory cannot be created, opening the file below throws and the catch reports a
       // failure.
       if (!localFile1.exists())
-        localFile1.mkdir();
+        localFile1.mkdirs();
       File localFile2 = new File(CartoonActivity.CARTOON_DIR + str);
       BufferedOutputStream localBufferedOutputStream = new BufferedOutputStream(new FileOutputStream(localFile2));
       // Saved as JPEG at quality 80. A stream that cannot be decoded leaves the bitmap null, so

@@ -33,7 +33,7 @@ public class SexActivity extends BaseActivity {
 	String[][] genderTable = new String[13][46];
 
 	/**
-	 * The calculate button gets SexCloseListener and the reset button gets SexCheckListener.
+	 * The calculate button gets SexCheckListener and the reset (back) button gets SexCloseListener.
 	 */
 	private Button calculateButton;
 	private Button resetButton;
@@ -426,7 +426,7 @@ public class SexActivity extends BaseActivity {
 
 		// These ids must exist in sex_input_layout, or the matching field stays null.
 		monthInput = (EditText) findViewById(R.id.month_input);
-		// 天数
+		// 妈妈年龄 (18-45)
 		dayInput = (EditText) findViewById(R.id.day_input);
 		resultText = (TextView) findViewById(R.id.textResult);
 		resultImage = (ImageView) findViewById(R.id.imgResult);
@@ -434,10 +434,10 @@ public class SexActivity extends BaseActivity {
 		calculateButton = (Button) findViewById(R.id.calculate_button);
 		// The listener receives this activity, through which it can reach the inputs, the table
 		// and the outputs.
-		calculateButton.setOnClickListener(new SexCloseListener(this));
+		calculateButton.setOnClickListener(new SexCheckListener(this));
 
 		resetButton = (Button) findViewById(R.id.reset_button);
-		resetButton.setOnClickListener(new SexCheckListener(this));
+		resetButton.setOnClickListener(new SexCloseListener(this));
 	}
 
 	/**

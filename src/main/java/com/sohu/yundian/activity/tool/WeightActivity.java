@@ -9,8 +9,9 @@ import com.sohu.yundian.R;
 import com.sohu.yundian.activity.BaseActivity;
 
 /**
- * Binds the weight input and the result view. The reset button gets WeightCloseListener and the
- * calculate button gets WeightCalcListener, and both receive this activity.
+ * Binds the height and weight inputs and the result view. The reset button gets
+ * WeightCloseListener and the calculate button gets WeightCalcListener, and both receive this
+ * activity.
  */
 public class WeightActivity extends BaseActivity {
 

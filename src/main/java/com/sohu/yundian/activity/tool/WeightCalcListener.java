@@ -39,7 +39,7 @@ final class WeightCalcListener implements View.OnClickListener {
 		} else {
 			gain = "5-9";
 		}
-		activity.resultText.setText("体重指数" + String.format("%.1f", bmi) + "，孕期建议增重" + gain + "公斤");
+		activity.resultText.setText("孕期建议增重" + gain + "公斤");
 	}
 
 	private static float parse(TextView view) {

@@ -90,9 +90,9 @@ public class AddWarmActivity extends BaseActivity implements View.OnClickListene
 				db.close();					
 				
 				Intent intent = new Intent(context, AlarmReceiver.class);
-				// Request code 0 and flags 0 give an equal PendingIntent on every save, so each
+				// Request code 0 and the same flags give an equal PendingIntent on every save, so each
 				// save replaces the one alarm rather than adding another.
-				PendingIntent sender = PendingIntent.getBroadcast(this, 0, intent, 0);
+				PendingIntent sender = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 				
 				AlarmManager am; 
 				am =(AlarmManager)getSystemService(Context.ALARM_SERVICE);

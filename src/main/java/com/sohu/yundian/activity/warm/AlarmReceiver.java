@@ -62,7 +62,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 				Intent intent1 = new Intent();
 				ComponentName component = new ComponentName("com.sohu.yundian.activity","com.sohu.yundian.activity.StartupActivity");
 				intent1.setComponent(component);			
-				notification.setLatestEventInfo(context, "宝宝日记", warmDesc, PendingIntent.getActivity(context, 0, intent1, 0));
+				notification.setLatestEventInfo(context, "宝宝日记", warmDesc, PendingIntent.getActivity(context, 0, intent1, PendingIntent.FLAG_IMMUTABLE));
 				NotificationManager manager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
 				// Fixed id 1, so each new reminder notification replaces the previous one.
 				int id = 1;

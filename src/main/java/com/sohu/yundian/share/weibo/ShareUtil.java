@@ -21,6 +21,15 @@ public final class ShareUtil {
 		editor.commit();
 	}
 
+	/** The stored token and its expiry time (an empty token when none is stored). */
+	public static Oauth2AccessToken readToken(Context context) {
+		SharedPreferences pref = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
+		Oauth2AccessToken token = new Oauth2AccessToken();
+		token.setToken(pref.getString("token", ""));
+		token.setExpiresTime(pref.getLong("expiresTime", 0));
+		return token;
+	}
+
 	/** Logged in while a token is stored; the expiry is not consulted. */
 	public static boolean isWeiboLoggedIn(Context context) {
 		SharedPreferences pref = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);

@@ -170,7 +170,8 @@ public class CustomListView extends ListView implements AbsListView.OnScrollList
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-		if (scrollState == OnScrollListener.SCROLL_STATE_IDLE
+		// A pull on the header (state not DONE) is no scroll to the end, even on a short list.
+		if (scrollState == OnScrollListener.SCROLL_STATE_IDLE && state == DONE
 				&& view.getLastVisiblePosition() == view.getCount() - 1) {
 			loadMore();
 		}
