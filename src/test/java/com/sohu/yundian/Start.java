@@ -8,6 +8,7 @@ import android.app.TabActivity;
 import android.content.Intent;
 
 import com.sohu.yundian.activity.MainActivity;
+import com.sohu.yundian.activity.guide.GuideMainActivity;
 import com.sohu.yundian.server.AppServer;
 
 import org.junit.Test;
@@ -22,8 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Starts the app as a phone would, under Robolectric (the host): the server stand-in, then the
  * manifest's launcher activity; lets the splash time pass and follows each activity started,
- * printing each screen's title and visible texts until home shows. On a first start it stops on the
- * guide, which waits for the user.
+ * printing each screen's title and visible texts until home shows or a screen waits for input.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -40,12 +40,20 @@ public class Start {
 		Application app = RuntimeEnvironment.getApplication();
 		AppServer.start(app.getString(R.string.server_url));
 		Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		Activity caller = null;
 		while (intent != null) {
 			Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
 			Activity activity = Host.launch(screen, intent);
 			System.out.println("== " + screen.getSimpleName() + ": " + activity.getTitle());
 			System.out.print(Host.texts(activity).replaceAll("(?m)^", "   "));
 			if (activity instanceof MainActivity) break;
+			if (activity instanceof GuideMainActivity) {
+				// The user's tap on the first-run guide's start button; the system hands its result back.
+				activity.findViewById(R.id.guide_skip_button).performClick();
+				shadowOf(caller).receiveResult(intent, shadowOf(activity).getResultCode(), null);
+				Host.idle();
+			}
+			caller = activity;
 			// The tab host runs its first tab, home, through LocalActivityManager, which Robolectric lacks.
 			intent = activity instanceof TabActivity ? new Intent().setClass(activity, MainActivity.class)
 				: shadowOf(app).getNextStartedActivity();
