@@ -227,6 +227,7 @@ public class HomeJobsTest {
 		assertTrue(Host.texts(detail).contains("今天很好"));
 
 		View bar = row(7);
+		assertTrue(bar.findViewById(R.id.phase_dayinfo_blog).getHeight() > 0);
 		tap(bar.findViewById(R.id.phase_dayinfo_blog), 5);
 		assertTrue(nextStarted(BlogMainActivity.class).getIntent().getBooleanExtra("ifSelf", false));
 		shadowOf(app).clearNextStartedActivities();
@@ -249,6 +250,7 @@ public class HomeJobsTest {
 		shadowOf(home).receiveResult(request, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
 		Host.settle();
 		View header = row(0);
+		assertTrue(header.findViewById(R.id.yunqing_headericon).getHeight() > 0);
 		assertEquals(home.getResources().getColor(R.color.theme4),
 				((ColorDrawable) header.findViewById(R.id.yunqing_headericon).getBackground()).getColor());
 		assertEquals(R.drawable.demo_image2,

@@ -50,8 +50,8 @@ final class BlogDiaryPublisher implements TaskCallback {
 		// zero segments and the default title.
 		String tmp ;
 		if(diary.getContent().split("-").length>0){
-			// With more than 8 segments, the subject is cut to the first 7 characters of the first
-			// segment.
+			// When the first segment is longer than 8 characters, the subject is cut to its first 7
+			// characters.
 			if(diary.getContent().split("-")[0].length()>8){
 			  tmp = diary.getContent().split("-")[0].substring(0, 7);
 			}else{
