@@ -287,8 +287,23 @@ public class AccountJobsTest {
 		await(() -> toast("请先登录"));
 		assertFalse(detail.isFinishing());
 		assertEquals("", AppServer.profile("mama03").get("delivery_address"));
+		prefs().edit().putString("token", token).commit();
+		tap(fields, 0); // a new avatar, then the SD card is gone: the save stops and its dialog closes
+		((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_item_layout)).getChildAt(2).performClick();
+		shadowOf(detail).receiveResult(started(), Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+		shadowOf(detail).receiveResult(started(), Activity.RESULT_OK,
+				new Intent().putExtra("data", Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888)));
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+		detail.findViewById(R.id.saveButton).performClick();
+		await(() -> !ShadowDialog.getLatestDialog().isShowing());
+		assertEquals("SD卡不存在,无法使用程序部分功能,请见谅", ShadowToast.getTextOfLatestToast());
 
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		AppServer.stop();
+		detail.findViewById(R.id.saveButton).performClick();
+		await(() -> toast("请检查网络"));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertFalse(detail.isFinishing());
 		LoginActivity login = Host.launch(LoginActivity.class, new Intent());
 		type(login, R.id.login_sohuppedit, "mama03");
 		type(login, R.id.login_sohupwdedit, "pw");

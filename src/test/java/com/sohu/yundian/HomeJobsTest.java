@@ -9,7 +9,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,6 +24,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.sohu.yundian.activity.AboutusMainActivity;
+import com.sohu.yundian.activity.ChangeTopImgActivity;
 import com.sohu.yundian.activity.FirstMainActivity;
 import com.sohu.yundian.activity.KnowledgeMainActivity;
 import com.sohu.yundian.activity.UserInfoMainActivity;
@@ -43,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.Calendar;
 
@@ -233,6 +238,13 @@ public class HomeJobsTest {
 		shadowOf(app).clearNextStartedActivities();
 		tap(bar.findViewById(R.id.phase_dayinfo_content), 5);
 		assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+		AppServer.stop(); // the reload after writing a diary fails: the diaries shown stay
+		shadowOf(home).callOnActivityResult(2, Activity.RESULT_OK, null);
+		Host.settle();
+		assertEquals(10, list.getCount());
+		assertTrue(Host.texts(row(8)).contains("第二篇"));
+		AppServer.start(app.getString(R.string.server_url));
 	}
 
 	/** Job 9: header button -> ChangeTopImgActivity, image 2 + colour 4 -> header and tab bar take them. */
@@ -258,6 +270,22 @@ public class HomeJobsTest {
 		androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(tabs);
 		assertEquals(tabs.getResources().getColor(R.color.greybg),
 				((ColorDrawable) tabs.findViewById(R.id.linearLayout).getBackground()).getColor());
+	}
+
+	/** Job 9: a cropped photo saved as the header marks the theme changed, so the tabs reapply it on resume. */
+	@Test
+	public void personaliseHeaderWithPhoto() throws Exception {
+		app = Host.freshInstall();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		ChangeTopImgActivity pick = Host.launch(ChangeTopImgActivity.class, new Intent());
+		pick.findViewById(R.id.choosephoto).performClick();
+		shadowOf(pick).receiveResult(shadowOf(pick).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+				new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+		shadowOf(pick).receiveResult(shadowOf(pick).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+				new Intent().putExtra("data", Bitmap.createBitmap(256, 172, Bitmap.Config.ARGB_8888)));
+		assertTrue(pick.isFinishing());
+		assertEquals(0, app.getSharedPreferences("avatar", 0).getInt("number", -1));
+		assertEquals(1, MainActivity.themeChanged);
 	}
 
 	/** Job 10: each bottom button shows its section and lights only itself. */

@@ -107,6 +107,22 @@ public class ShareJobsTest {
 		confirmAndDownload(apk);
 	}
 
+	/** Job 20: an update whose file comes back empty ends in the failure notice. */
+	@Test
+	public void emptyUpdateDownloadFails() throws Exception {
+		AppServer.setLatestVersion("9.2", "新版本9.2", new byte[0]);
+		UserInfoMainActivity settings = Host.launch(UserInfoMainActivity.class, new Intent());
+		Host.settle();
+		((ListView) settings.findViewById(R.id.grid_listview)).performItemClick(null, 10, 10);
+		Host.settle();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Host.idle();
+		Robolectric.buildService(UpdateService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+		Host.settle();
+		Notification failed = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
+		assertEquals("下载失败，请稍后重试", failed.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+	}
+
 	/** Job 21: settings -> 意见反馈 -> sent; with the server gone -> 发送失败. */
 	@Test
 	public void feedbackReachesTheServerAndFailureIsShown() throws Exception {
@@ -232,10 +248,13 @@ public class ShareJobsTest {
 		Activity share = Host.next();
 		assertEquals(View.VISIBLE, share.findViewById(R.id.share_iamge_btn).getVisibility());
 		EditText text = share.findViewById(R.id.share_content);
+		TextView count = share.findViewById(R.id.share_num_text);
+		int normal = count.getCurrentTextColor();
 		text.setText("x".repeat(150));
-		assertEquals("10", ((TextView) share.findViewById(R.id.share_num_text)).getText().toString());
+		assertEquals("10", count.getText().toString());
 		assertFalse(share.findViewById(R.id.share_add_btn).isEnabled());
 		text.setText("孕期助手提示本周第20周");
+		assertEquals(normal, count.getCurrentTextColor()); // back under 140: no longer red
 		share.findViewById(R.id.share_add_btn).performClick();
 		Host.idle();
 		assertEquals("孕期助手提示本周第20周", StatusesAPI.posts.get(0).status);

@@ -207,10 +207,11 @@ public class ChangeTopImgActivity extends BaseActivity implements
 									"avatar", MODE_PRIVATE).edit();
 							// "number" 0 marks the photo as the active header. This path commits
 							// and finishes at once, without the confirm button, and leaves "color"
-							// as stored.
+							// as stored; the tabs reapply the header on resume as after confirm.
 							info.putInt("number", 0);
 							info.putString("file", s);
 							info.commit();
+							MainActivity.themeChanged = 1;
 
 							resultIntent.putExtra("errorCode", 0);
 							setResult(RESULT_OK, resultIntent);

@@ -6,6 +6,8 @@ import com.sohu.yundian.activity.app.CrashHandler;
 import com.sohu.yundian.activity.app.SHAppContext;
 import com.sohu.yundian.model.ResultBundle;
 
+import java.util.ArrayList;
+
 /**
  * Reloads activity.userId's replies off the UI thread and posts what 1 if there are any, otherwise
  * 0.
@@ -21,12 +23,13 @@ final class MainLoadThread extends Thread {
     public void run() {
         Message msg = new Message();
         try {
-            // Cleared first so a null result ends as an empty list and what 0.
-            activity.blogs.clear();
+            // A new empty list, so a null result ends as what 0 while the list the adapter shows
+            // stays as it is.
+            activity.blogs = new ArrayList();
             SHAppContext app = (SHAppContext) activity.getApplication();
             ResultBundle data = app.loadUser(activity.userId);
             if (data != null) {
-                // Replaces the list object rather than filling the cleared one.
+                // Replaces the list object rather than filling the new empty one.
                 activity.blogs = data.getReplies();
             }
 

@@ -1,15 +1,18 @@
 package com.sohu.yundian.activity;
 
+import android.content.res.ColorStateList;
 import android.text.Editable;
 import android.text.TextWatcher;
 
 final class ShareTextWatcher implements TextWatcher {
     final ShareActivity activity;
+    private final ColorStateList countColors;
 
     ShareTextWatcher(ShareActivity shareactivity)
     {
         super();
         this.activity = shareactivity;
+        this.countColors = shareactivity.countText.getTextColors();
     }
 
     @Override
@@ -34,6 +37,7 @@ final class ShareTextWatcher implements TextWatcher {
         if(l <= 140)
         {
             l = 140 - l;
+            activity.countText.setTextColor(countColors);
             if(!activity.sendButton.isEnabled())
             {
                 activity.sendButton.setEnabled(true);

@@ -28,8 +28,8 @@ final class UpdateDownloadListener implements DialogInterface.OnClickListener
 	@Override
 	public void onClick(DialogInterface dialog, int which)
 	{
-		// The update URL is stored in AppConfig.userName before the service is started.
-		AppConfig.userName = this.updateInfo.getUpdateUrl();
+		// The update URL is stored in AppConfig.updatePath before the service is started.
+		AppConfig.updatePath = this.updateInfo.getUpdateUrl();
 
 		//启动更新服务
 		Intent intent = new Intent(this.activity.context,

@@ -82,7 +82,7 @@ final class UserDetailItemClickListener implements AdapterView.OnItemClickListen
 
 		// Last case, so no break is needed.
 		case 4:
-			//保存用户修改
+			//设置生日
 			activity.showDatePickerDialog();
 		}
 	}

@@ -28,7 +28,7 @@ final class UserDetailSaveHandler extends Handler
 		this.activity.progressDialog.dismiss();
 
 		// Codes come from UserDetailSaveThread: 1 is saved, 0 is rejected with a StatusInfo in
-		// obj, and 2 is a null reply.
+		// obj, 2 is a null reply, and -1 a failed call with its error in obj (no SD card: no obj).
 		if (message.what == 1)
 		{
 			Toast.makeText(activity.context, "修改成功",
@@ -46,6 +46,8 @@ final class UserDetailSaveHandler extends Handler
 		}
 		else if ((message.what == -1) && (message.obj != null))
 		{
+			Toast.makeText(activity.context, "请检查网络",
+					Toast.LENGTH_SHORT).show();
 		}
 		else if (message.what == 2)
 		{

@@ -37,7 +37,7 @@ final class UserDetailSaveThread extends Thread
 			if (this.activity.avatarBitmap != null)
 			{
 				// Without mounted external storage the whole save stops here, not just the avatar
-				// part.
+				// part; -1 without an error only closes the progress dialog.
 				if (!Environment.getExternalStorageState().equals(
 						"mounted"))
 				{
@@ -52,6 +52,8 @@ final class UserDetailSaveThread extends Thread
 									Toast.LENGTH_SHORT).show();
 						}
 					});
+					message.what = -1;
+					this.activity.handler.sendMessage(message);
 					return;
 
 				}

@@ -20,8 +20,8 @@ final class UserInfoLoadThread extends Thread
 
 
 	/**
-	 * Sends 1 through updateHandler when loadUserInfo returns data and 0 when it returns null, so
-	 * updateHandler must be set before start.
+	 * Sends 1 through updateHandler when checkUpdate returns data, 0 when it returns null and -1
+	 * when it throws, so updateHandler must be set before start.
 	 */
 	@Override
 	public final void run()

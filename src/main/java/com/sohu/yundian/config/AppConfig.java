@@ -35,7 +35,4 @@ public class AppConfig {
 
 	/** Update URL given by the update dialogs; after UpdateService starts, the download folder. */
 	public static String updatePath;
-
-	/** URL of the apk that UpdateService downloads. */
-	public static String userName;
 }

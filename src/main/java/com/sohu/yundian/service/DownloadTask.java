@@ -2,8 +2,6 @@ package com.sohu.yundian.service;
 
 import android.os.Message;
 
-import com.sohu.yundian.config.AppConfig;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -75,8 +73,11 @@ final class DownloadTask implements Runnable {
             if (!owner.apkFile.exists()) {
                 owner.apkFile.createNewFile();
             }
-            long length = downloadFile(AppConfig.userName, owner.apkFile);
+            long length = downloadFile(owner.updateUrl, owner.apkFile);
             if (length > 0) {
+                owner.handler.sendMessage(message);
+            } else {
+                message.what = 1;
                 owner.handler.sendMessage(message);
             }
         } catch (Exception e) {

@@ -27,6 +27,8 @@ public class UpdateService extends Service {
 	NotificationManager notificationManager;
 	PendingIntent pendingIntent;
 	Intent serviceIntent;
+	/** URL of the apk that DownloadTask fetches. */
+	String updateUrl;
 
 	@Override
 	public IBinder onBind(Intent intent) {
@@ -37,10 +39,10 @@ public class UpdateService extends Service {
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		int titleId = intent.getIntExtra("titleId", 0);
-		// Three of the four starters leave the URL in updatePath, one in userName; the download
-		// reads userName. Afterwards updatePath names the folder that holds the apk.
+		// The starters leave the URL in updatePath; the download reads it from updateUrl.
+		// Afterwards updatePath names the folder that holds the apk.
 		if (AppConfig.updatePath != null && AppConfig.updatePath.startsWith("http")) {
-			AppConfig.userName = AppConfig.updatePath;
+			updateUrl = AppConfig.updatePath;
 		}
 		downloadDir = new File(StoragePaths.sdRootPath, "update");
 		AppConfig.updatePath = downloadDir.getPath();
