@@ -35,6 +35,8 @@ import com.sohu.yundian.activity.blog.BlogDetailActivity;
 import com.sohu.yundian.activity.blog.BlogMainActivity;
 import com.sohu.yundian.activity.menu.MenuDetailActivity;
 import com.sohu.yundian.activity.userinfo.LoginActivity;
+import com.sohu.yundian.config.ImageState;
+import com.sohu.yundian.database.YundianDbHelper;
 import com.sohu.yundian.model.StatItem;
 import com.sohu.yundian.server.AppServer;
 
@@ -334,5 +336,16 @@ public class HomeJobsTest {
 		ShadowAlertDialog.reset();
 		openHome();
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+	}
+
+	/** Settings before any due date is stored: the server's answer still builds the rows, the date row reads 未设置. */
+	@Test
+	public void settingsWithoutDueDate() throws Exception {
+		app = Host.freshInstall();
+		new YundianDbHelper(app).checkAndCopy();
+		ImageState.lastModified = null;
+		UserInfoMainActivity settings = Host.launch(UserInfoMainActivity.class, new Intent());
+		Host.settle();
+		assertTrue(Host.texts(settings).contains("未设置"));
 	}
 }

@@ -5,9 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Environment;
 import android.widget.DatePicker;
 
 import com.sohu.yundian.activity.FirstMainActivity;
@@ -16,12 +22,18 @@ import com.sohu.yundian.activity.SetExpectedDateActivity;
 import com.sohu.yundian.activity.StartupActivity;
 import com.sohu.yundian.activity.guide.GuideMainActivity;
 import com.sohu.yundian.activity.guide.ScrollLayout;
+import com.sohu.yundian.config.StoragePaths;
+import com.sohu.yundian.database.DatabaseLoader;
+import com.sohu.yundian.sqlite.DBCopy;
+import com.sohu.yundian.view.choicecity.CityDatabaseHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
@@ -109,6 +121,39 @@ public class StartJobsTest {
 		assertTrue(row.moveToFirst());
 		assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()), row.getString(0));
 		row.close();
+		db.close();
+	}
+
+	/** A shipped database whose copy breaks off (here: its asset can't be read) leaves no file behind, so the next
+	 *  start copies it whole instead of opening the broken one: the SD-card copy (DatabaseLoader, DBCopy) and the cities. */
+	@Test
+	public void brokenDatabaseCopyIsRedone() throws Exception {
+		Application app = Host.freshInstall();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		Context noAssets = new ContextWrapper(app) {
+			@Override public AssetManager getAssets() { return Resources.getSystem().getAssets(); }
+		};
+		File sd = new File(StoragePaths.appDataPath);
+		sd.delete();
+		assertNull(new DatabaseLoader(noAssets).openDatabase());
+		assertFalse(sd.exists());
+		SQLiteDatabase db = new DatabaseLoader(app).openDatabase();
+		assertTrue(DatabaseUtils.queryNumEntries(db, "sh_menu") > 0);
+		db.close();
+		sd.delete();
+		assertNull(new DBCopy(noAssets).openDatabase());
+		assertFalse(sd.exists());
+		db = new DBCopy(app).openDatabase();
+		assertTrue(DatabaseUtils.queryNumEntries(db, "sh_menu") > 0);
+		db.close();
+		try {
+			new CityDatabaseHelper(noAssets).prepareDatabase();
+			fail();
+		} catch (Error expected) {
+		}
+		new CityDatabaseHelper(app).prepareDatabase();
+		db = SQLiteDatabase.openDatabase(Host.DATA + "/databases/sohuCities.db", null, SQLiteDatabase.OPEN_READONLY);
+		assertTrue(DatabaseUtils.queryNumEntries(db, "city") > 0);
 		db.close();
 	}
 

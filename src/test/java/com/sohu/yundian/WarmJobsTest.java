@@ -156,9 +156,10 @@ public class WarmJobsTest {
 		assertEquals(0, WarmDao.getAll(app).size());
 	}
 
-	/** AlarmReceiver's rule: only an unflagged reminder of the current minute is notified. */
+	/** AlarmReceiver's rule: an unflagged reminder of this minute or an earlier one (a broadcast delivered late) is
+	 *  notified once; a later one waits. */
 	@Test
-	public void onlyThisMinutesReminderIsNotified() throws Exception {
+	public void dueReminderIsNotifiedOnceEvenWhenLate() throws Exception {
 		Application app = installed();
 		long now = System.currentTimeMillis();
 		SQLiteDatabase db = YundianDbHelper.open2(app, 1);
@@ -172,9 +173,15 @@ public class WarmJobsTest {
 			db.insert("sh_warm", null, v);
 		}
 		db.close();
+		NotificationManager nm = (NotificationManager) app.getSystemService(NotificationManager.class);
 		new AlarmReceiver().onReceive(app, new Intent(app, AlarmReceiver.class));
-		assertEquals(0, shadowOf((NotificationManager) app.getSystemService(NotificationManager.class)).size());
-		for (Object o : WarmDao.getAll(app)) assertFalse(((SelectableItem) o).isSelected());
+		assertEquals("earlier", shadowOf(nm).getNotification(1).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+		List<?> warms = WarmDao.getAll(app);
+		assertFalse(((SelectableItem) warms.get(0)).isSelected());
+		assertTrue(((SelectableItem) warms.get(1)).isSelected());
+		nm.cancelAll();
+		new AlarmReceiver().onReceive(app, new Intent(app, AlarmReceiver.class)); // the next minute's broadcast
+		assertEquals(0, shadowOf(nm).size());
 	}
 
 	/** Job 50: WeChat's refresh broadcast reaches WeixinRegister, which registers the app id. */

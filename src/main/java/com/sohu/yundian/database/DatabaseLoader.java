@@ -34,24 +34,26 @@ public final class DatabaseLoader {
      */
     public final SQLiteDatabase openDatabase() {
         // The database file is written only when external storage is mounted. Otherwise a toast is
-        // shown and null is returned.
+        // shown and null is returned. A failed copy also returns null.
         String ss = Environment.getExternalStorageState();
         if (ss.equals(Environment.MEDIA_MOUNTED)) {
             File file = new File(StoragePaths.appDataPath);
             // Copying happens only when the file is missing. An existing file is opened as it is.
             if (!file.exists()) {
+                OutputStream myOutput = null;
+                InputStream myInput = null;
                 try {
                     // Creates sdRootPath/yundian if it is missing, before the output file is
                     // written.
                     File dir = new File(StoragePaths.sdRootPath + "/yundian");
                     if (!dir.exists()) dir.mkdirs();
-                    OutputStream myOutput = new FileOutputStream(file);
+                    myOutput = new FileOutputStream(file);
                     /**
                      * 数据库分成多个，将其拼接起来
                      */
                     for (int i = 101; i < 104; i++) {
                         String fileName = dbName + "." + i;
-                        InputStream myInput = context.getAssets().open(fileName);
+                        myInput = context.getAssets().open(fileName);
                         byte[] buffer = new byte[bufferSize];
                         int length;
                         while ((length = myInput.read(buffer)) > 0) {
@@ -63,9 +65,17 @@ public final class DatabaseLoader {
                     myOutput.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // The partial file is removed, so the next launch copies again instead of
+                    // opening it as the database.
+                    try {
+                        if (myInput != null) myInput.close();
+                        if (myOutput != null) myOutput.close();
+                    } catch (IOException ignored) {
+                    }
+                    file.delete();
+                    return null;
                 }
             }
-            // Reached even after an IOException, because the error is only printed.
             database = SQLiteDatabase.openOrCreateDatabase(file, null);
             return database;
         } else {

@@ -228,9 +228,13 @@ public class ListViewData extends Entity {
 				if (i == 0) {
 					user.setUserpic(photo);
 				} else if (i == 1) {
-					// Global.expectedDate is shown as year-month-day.
+					// Global.expectedDate is shown as year-month-day, or 未设置 when no due date is
+					// set, as getUserInfoNoInternetList shows.
 					SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-					String str = sdf.format(Global.expectedDate);
+					String str = "未设置";
+					if (Global.expectedDate != null) {
+						str = sdf.format(Global.expectedDate);
+					}
 					user.setContent(str);
 				} else if (i == 2) {
 					user.setContent(String.valueOf(diaryCount));

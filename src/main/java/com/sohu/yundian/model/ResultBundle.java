@@ -73,7 +73,8 @@ public final class ResultBundle extends EntityModel {
 					item.setHeadImage(headImg);
 				} else if(j == 1) {
 					SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-					item.setValue(simpleDateFormat.format(ImageState.lastModified));
+					// "未设置" when no date is stored yet, as buildDefaultItems shows.
+					item.setValue(ImageState.lastModified != null ? simpleDateFormat.format(ImageState.lastModified) : "未设置");
 				} else if(j == 2) {
 					item.setValue(String.valueOf(total));
 				}else if(j == 3) {

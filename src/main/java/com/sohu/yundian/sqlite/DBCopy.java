@@ -31,7 +31,8 @@ public class DBCopy {
     }
     /**
      * Copies the bundled database only when the target file is absent, so an existing file is
-     * opened as it is. Without mounted external storage it shows a toast and returns null.
+     * opened as it is. Without mounted external storage it shows a toast and returns null; a failed
+     * copy also returns null.
      */
     public SQLiteDatabase openDatabase(){
         SQLiteDatabase dbSQLiteDatabase=null;
@@ -39,13 +40,14 @@ public class DBCopy {
         if(existSD){//若sd卡存在				
             File dbFile = new File(StoragePaths.appDataPath);			
             if(!dbFile.exists()){//若目标文件不存在
+                InputStream input=null;
+                FileOutputStream output=null;
                 try {
                     File dbFileDir=new File(StoragePaths.sdRootPath+"/yundian");
                     if(!dbFileDir.exists()){
                         dbFileDir.mkdirs();//创建数据库文件夹
                     }
-                    InputStream input;
-                    FileOutputStream output=new FileOutputStream(dbFile); 
+                    output=new FileOutputStream(dbFile); 
                     // 循环次数，即把文件分为多少个文件进行读取
                     for (int i = ASSETS_SUFFIX_BEGIN; i < ASSETS_SUFFIX_END+1; i++) { 
                         // The database ships as split assets named with suffixes 101 to 103, such
@@ -65,11 +67,19 @@ public class DBCopy {
                     output.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // The partial file is removed, so the next run copies again instead of opening
+                    // it as the database.
+                    try {
+                        if(input!=null) input.close();
+                        if(output!=null) output.close();
+                    } catch (IOException ignored) {
+                    }
+                    dbFile.delete();
+                    return null;
                 }
             }
 
 
-            // If the file is still absent here, openOrCreateDatabase creates an empty database.
             database=SQLiteDatabase.openOrCreateDatabase(dbFile, null);
             dbSQLiteDatabase = database;
         }else {

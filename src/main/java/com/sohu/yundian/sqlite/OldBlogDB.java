@@ -12,15 +12,16 @@ import java.util.List;
 public class OldBlogDB {	
 	
 	/**
-	 * Reads every entry of sh_diary from the old database. Any exception is printed, and the rows
-	 * read so far are returned, which may be an empty list.
+	 * Reads every entry of sh_diary from the old database. Any exception is printed, the cursor and
+	 * database are closed, and the rows read so far are returned, which may be an empty list.
 	 */
 	public List<Blog> queryAllBlog(Context context){
 		List<Blog> diaryList = new ArrayList<Blog>();
 		SQLiteDatabase database=null;
+		Cursor c=null;
 		try {
 			database = OldDBHelper.getSQLiteDataBase(context, 0);
-			Cursor c=database.rawQuery("select id,createdate,content,photo from sh_diary", null);	
+			c=database.rawQuery("select id,createdate,content,photo from sh_diary", null);	
 			while(c.moveToNext()){
 				Blog blog = new Blog();
 				blog.setId(c.getInt(c.getColumnIndex("id")));
@@ -33,6 +34,8 @@ public class OldBlogDB {
 			database.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			if(c!=null) c.close();
+			if(database!=null) database.close();
 		}
 		return diaryList;
 	}

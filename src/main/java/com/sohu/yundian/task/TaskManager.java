@@ -41,8 +41,9 @@ public final class TaskManager {
         // until its task finishes and removes it.
         if (!this.pending.contains(taskId)) {
             PriorityTask priotyTask = new PriorityTask(this, taskId, taskCallBack);
-            this.ex.execute(priotyTask);
+            // Added before the task can run, so its own remove always finds it.
             this.pending.add(taskId);
+            this.ex.execute(priotyTask);
         } else {
             Log.e("ad", "重复的任务，没有添加：" + taskId);
         }

@@ -22,13 +22,13 @@ import java.util.List;
 
 /**
  * Runs on each repeating-alarm broadcast. It notifies every unflagged reminder whose stored minute
- * equals the current minute.
+ * is the current minute or already past.
  */
 public class AlarmReceiver extends BroadcastReceiver {
 	private WarmDao warmStore;
 	/**
-	 * Must match the "yyyy-MM-dd HH:mm" titles written by AddWarmActivity, otherwise the equality
-	 * check never succeeds.
+	 * Must match the "yyyy-MM-dd HH:mm" titles written by AddWarmActivity, otherwise the strings do
+	 * not compare in time order.
 	 */
 	private static SimpleDateFormat dateFormat= new SimpleDateFormat("yyyy-MM-dd HH:mm");
 	
@@ -45,9 +45,9 @@ public class AlarmReceiver extends BroadcastReceiver {
 			Date date=new Date(System.currentTimeMillis());
 			String dateString = dateFormat.format(date);
 			
-			// Only an exact minute string match notifies. A broadcast that arrives in a later
-			// minute does not.
-			if (dateString.equals(warmDateStr) && !warm.isSelected()) {	
+			// The strings compare in time order, so a broadcast that arrives in a later minute
+			// still notifies a reminder it has not notified yet.
+			if (dateString.compareTo(warmDateStr) >= 0 && !warm.isSelected()) {	
 				Notification notification = new Notification();
 				notification.icon = R.drawable.warm;
 				notification.when = System.currentTimeMillis();
@@ -55,7 +55,8 @@ public class AlarmReceiver extends BroadcastReceiver {
 				notification.defaults = Notification.DEFAULT_SOUND;
 				notification.audioStreamType = -1;
 				notification.sound = Uri.parse("file:///sdcard/sohu/music.mp3");
-				notification.defaults = Notification.DEFAULT_SOUND;
+				// The default sound would replace the sound file above.
+				notification.defaults &= ~Notification.DEFAULT_SOUND;
 				
 				notification.flags = Notification.FLAG_AUTO_CANCEL;
 				String warmDesc = warm.getSummary();
@@ -70,8 +71,8 @@ public class AlarmReceiver extends BroadcastReceiver {
 				// 标记该提醒已经提示过
 				int warmId = warm.getId();
 				SQLiteDatabase db = YundianDbHelper.open2(context, 1);
-				// Flags the row so a further broadcast within the same minute does not notify it
-				// again.
+				// Flags the row so a further broadcast, in this minute or a later one, does not
+				// notify it again.
 				db.execSQL("update sh_warm set if_warm = 1 where _id = " + warmId);
 				db.close();
 			}			

@@ -23,9 +23,9 @@ public final class SignerImpl implements Signer {
         int index = 0;
         for (Object object : params) {
             NameValuePair pair = (NameValuePair)object;
-            if (pair.getName() == "clientip") {
+            if ("clientip".equals(pair.getName())) {
                 contain = true;
-                if (pair.getValue() != "127.0.0.1") {
+                if (!"127.0.0.1".equals(pair.getValue())) {
                     oAuthParams.setClientIp(pair.getValue());
                 }
                 break;

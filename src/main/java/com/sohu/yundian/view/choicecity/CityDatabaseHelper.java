@@ -63,7 +63,7 @@ public final class CityDatabaseHelper extends SQLiteOpenHelper {
 
 	/**
 	 * Overwrites the database file with the bundled asset in 1024-byte chunks. A read of -1 at end
-	 * of stream ends the loop.
+	 * of stream ends the loop. Both streams are closed on every way out.
 	 */
 	private void copyFromAssets() throws IOException {
 		AssetManager manager = context.getAssets();
@@ -73,22 +73,26 @@ public final class CityDatabaseHelper extends SQLiteOpenHelper {
 		byte buffer[];
 		buffer = new byte[1024];
 		int i = 0;
-		do {
-			i = inputstream.read(buffer);
-			if (i > 0)
-				outputstream.write(buffer, 0, i);
-			else {
-				outputstream.flush();
-				outputstream.close();
-				inputstream.close();
-				return;
-			}
-		} while(true);
+		try {
+			do {
+				i = inputstream.read(buffer);
+				if (i > 0)
+					outputstream.write(buffer, 0, i);
+				else {
+					outputstream.flush();
+					return;
+				}
+			} while(true);
+		} finally {
+			outputstream.close();
+			inputstream.close();
+		}
 	}
 
 	/**
 	 * Copies the asset only when no openable database is found. The empty database created first
-	 * makes the file exist before the copy overwrites it. An IOException is turned into an Error.
+	 * makes the file exist before the copy overwrites it. An IOException removes the file and is
+	 * turned into an Error.
 	 */
 	public final void prepareDatabase() {
 		if (!databaseExists()) {
@@ -99,9 +103,11 @@ public final class CityDatabaseHelper extends SQLiteOpenHelper {
 				File file1 = new File(databasePath + databaseName);
 				if (file1.exists())
 					file1.delete();
-				SQLiteDatabase.openOrCreateDatabase(file1, null);
+				SQLiteDatabase.openOrCreateDatabase(file1, null).close();
 				copyFromAssets();
 			} catch (IOException ioexception) {
+				// A partial file would open as the database next time and skip the copy.
+				new File(databasePath + databaseName).delete();
 				throw new Error("数据库创建失败");
 			}
 		}
