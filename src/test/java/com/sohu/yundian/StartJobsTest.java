@@ -24,6 +24,7 @@ import com.sohu.yundian.activity.guide.GuideMainActivity;
 import com.sohu.yundian.activity.guide.ScrollLayout;
 import com.sohu.yundian.config.StoragePaths;
 import com.sohu.yundian.database.DatabaseLoader;
+import com.sohu.yundian.database.YundianDbHelper;
 import com.sohu.yundian.sqlite.DBCopy;
 import com.sohu.yundian.view.choicecity.CityDatabaseHelper;
 
@@ -125,7 +126,7 @@ public class StartJobsTest {
 	}
 
 	/** A shipped database whose copy breaks off (here: its asset can't be read) leaves no file behind, so the next
-	 *  start copies it whole instead of opening the broken one: the SD-card copy (DatabaseLoader, DBCopy) and the cities. */
+	 *  start copies it whole instead of opening the broken one: the SD-card copy (DatabaseLoader, DBCopy), the main one and the cities. */
 	@Test
 	public void brokenDatabaseCopyIsRedone() throws Exception {
 		Application app = Host.freshInstall();
@@ -144,6 +145,15 @@ public class StartJobsTest {
 		assertNull(new DBCopy(noAssets).openDatabase());
 		assertFalse(sd.exists());
 		db = new DBCopy(app).openDatabase();
+		assertTrue(DatabaseUtils.queryNumEntries(db, "sh_menu") > 0);
+		db.close();
+		try {
+			new YundianDbHelper(noAssets).checkAndCopy();
+			fail();
+		} catch (java.io.IOException expected) {
+		}
+		new YundianDbHelper(app).checkAndCopy();
+		db = SQLiteDatabase.openDatabase(Host.DATA + "/databases/yundian_new.db", null, SQLiteDatabase.OPEN_READONLY);
 		assertTrue(DatabaseUtils.queryNumEntries(db, "sh_menu") > 0);
 		db.close();
 		try {

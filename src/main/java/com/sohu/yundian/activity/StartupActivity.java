@@ -80,8 +80,7 @@ public class StartupActivity extends BaseActivity {
 		final TelephonyManager tm=(TelephonyManager)getBaseContext().getSystemService(Context.TELEPHONY_SERVICE);
 		final SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(this);
 		
-		// Prefixing "" turns a null device id into the text "null". The random fallback below
-		// therefore runs only for an empty id.
+		// A null device id becomes "", so the random fallback below runs for it as for an empty id.
 		String uuid = "";
 		try {
 			uuid = tm.getDeviceId() == null ? "" : tm.getDeviceId();

@@ -108,19 +108,29 @@ public final class YundianDbHelper extends SQLiteOpenHelper {
         // DatabaseLoader does.
         String outFileName = dbDir + dbName;
         OutputStream outFile = new FileOutputStream(outFileName);
-        // 数据库分成多个，将其拼接起来
-        for (int i = 101; i < 104; i++) {
-            String fileName = assetPrefix + "." + i;
-            InputStream inFile = context.getAssets().open(fileName);
-            byte[] buf = new byte[1024];
-            int len;
-            while ((len = inFile.read(buf)) > 0) {
-                outFile.write(buf, 0, len);
+        InputStream inFile = null;
+        try {
+            // 数据库分成多个，将其拼接起来
+            for (int i = 101; i < 104; i++) {
+                String fileName = assetPrefix + "." + i;
+                inFile = context.getAssets().open(fileName);
+                byte[] buf = new byte[1024];
+                int len;
+                while ((len = inFile.read(buf)) > 0) {
+                    outFile.write(buf, 0, len);
+                }
+                outFile.flush();
+                inFile.close();
             }
-            outFile.flush();
-            inFile.close();
+            outFile.close();
+        } catch (IOException e) {
+            // The partial file is removed, so the next start copies again instead of opening it
+            // as the database.
+            if (inFile != null) inFile.close();
+            outFile.close();
+            new File(outFileName).delete();
+            throw e;
         }
-        outFile.close();
     }
 
     /**
