@@ -336,4 +336,21 @@ public class DiaryJobsTest {
 		Host.settle();
 		assertEquals(List.of("恢复后"), cards(main));
 	}
+
+	/** A diary card's weekday shows in Chinese on an English phone (2024-03-01 is a Friday). */
+	@Test
+	public void weekdayInChineseOnAnEnglishPhone() throws Exception {
+		logIn("bob");
+		publish("周五的日记", 1);
+		java.util.Locale locale = java.util.Locale.getDefault();
+		java.util.Locale.setDefault(java.util.Locale.US);
+		try {
+			BlogMainActivity main = square();
+			ListView list = list(main);
+			View card = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+			assertEquals("周五", ((TextView) card.findViewById(R.id.weekText)).getText().toString());
+		} finally {
+			java.util.Locale.setDefault(locale);
+		}
+	}
 }

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -44,7 +45,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Calendar;
+import java.util.Locale;
 
 /** Jobs 3-12: the home tab (MainActivity inside FirstMainActivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -233,6 +237,59 @@ public class HomeJobsTest {
 		shadowOf(app).clearNextStartedActivities();
 		tap(bar.findViewById(R.id.phase_dayinfo_content), 5);
 		assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** Job 8 on: a press (down, move, up) on the bar opens one screen; a post row's view recycled into the other post's
+	 *  row (one post with a photo) takes that row's layout; weekdays are Chinese on an English phone; no recipe -> empty card. */
+	@Test
+	public void homeDiaryRowsPressRecycleAndNoRecipe() throws Exception {
+		app = Host.freshInstall();
+		SHAppContext server = (SHAppContext) app;
+		server.register("amy", "secret", "Amy");
+		StatItem login = server.loginWithPassword("amy", "secret");
+		app.getSharedPreferences("userinfo", 0).edit().putString("passport", login.getSummary())
+				.putString("token", login.getIconUrl()).commit();
+		File photo = File.createTempFile("photo", ".jpg");
+		try (FileOutputStream out = new FileOutputStream(photo)) {
+			Bitmap.createBitmap(8, 8, Bitmap.Config.RGB_565).compress(Bitmap.CompressFormat.JPEG, 80, out);
+		}
+		server.publishBlog("有图", "今天很好", photo.getPath(), "2024-03-05 10:00:00", "", 1);
+		server.publishBlog("无图", "去产检了", null, "2024-03-06 10:00:00", "", 1);
+		app.getSharedPreferences("userinfo", 0).edit().clear().commit();
+		openHomeAfterInstall();
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.US);
+		try {
+			home = tabChild(MainActivity.class);
+		} finally {
+			Locale.setDefault(locale);
+		}
+		list = home.findViewById(R.id.main_list_view);
+		assertEquals("周三", ((TextView) row(8).findViewById(R.id.yunqing_diary_week)).getText().toString());
+
+		View bar = row(7);
+		for (int id : new int[] { R.id.phase_dayinfo_blog, R.id.phase_dayinfo_content }) {
+			View view = bar.findViewById(id);
+			for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP })
+				shadowOf(view).getOnTouchListener().onTouch(view, MotionEvent.obtain(0, 0, action, 5, 5, 0));
+			assertNotNull(shadowOf(app).getNextStartedActivity());
+			assertNull(shadowOf(app).getNextStartedActivity());
+		}
+
+		assertTrue(Host.texts(row(8)).contains("无图"));
+		View recycled = list.getAdapter().getView(9, row(8), list);
+		assertNotNull(recycled.findViewById(R.id.yunqing_best_diary_image));
+		assertEquals("有图", ((TextView) recycled.findViewById(R.id.yunqing_diary_title)).getText().toString());
+
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(DB, null, SQLiteDatabase.OPEN_READWRITE);
+		db.execSQL("delete from sh_menu");
+		db.close();
+		home.findViewById(R.id.main_title_link).performClick();
+		((ListView) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.mode_pop_list))
+				.performItemClick(null, 19, 19);
+		assertEquals(10, list.getCount());
+		assertEquals("", html(row(2), R.id.yunqing_mymenu_info_text));
+		assertTrue(Host.texts(row(9)).contains("有图"));
 	}
 
 	/** Job 9: header button -> ChangeTopImgActivity, image 2 + colour 4 -> header and tab bar take them. */

@@ -130,6 +130,8 @@ public class ToolsJobsTest {
 		assertEquals(1 + 10 + 1, list.getAdapter().getCount());
 		assertEquals(1, ((LinkItem) list.getAdapter().getItem(1)).getId());
 
+		list.performItemClick(null, list.getCount() - 1, 0); // the footer is no recipe
+		assertNull(Host.next());
 		list.performItemClick(null, 3, 3);
 		Activity detail = Host.next();
 		assertTrue(detail instanceof MenuDetailActivity);

@@ -15,11 +15,13 @@ import android.database.sqlite.SQLiteDatabase;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sohu.yundian.activity.StartupActivity;
+import com.sohu.yundian.activity.adapter.WarmListAdapter;
 import com.sohu.yundian.activity.ToolsMainActivity;
 import com.sohu.yundian.activity.warm.AddWarmActivity;
 import com.sohu.yundian.activity.warm.AlarmReceiver;
@@ -29,6 +31,7 @@ import com.sohu.yundian.config.AppConfig;
 import com.sohu.yundian.database.WarmDao;
 import com.sohu.yundian.database.YundianDbHelper;
 import com.sohu.yundian.model.SelectableItem;
+import com.sohu.yundian.model.Warm;
 import com.sohu.yundian.view.mydatepicker.WheelView;
 import com.tencent.mm.sdk.openapi.n;
 
@@ -175,6 +178,36 @@ public class WarmJobsTest {
 		new AlarmReceiver().onReceive(app, new Intent(app, AlarmReceiver.class));
 		assertEquals(0, shadowOf((NotificationManager) app.getSystemService(NotificationManager.class)).size());
 		for (Object o : WarmDao.getAll(app)) assertFalse(((SelectableItem) o).isSelected());
+	}
+
+	/** A done reminder's row recycled for an open one loses the done colours (the list and its old twin). */
+	@Test
+	public void recycledRowsTakeTheirOwnColours() throws Exception {
+		Application app = installed();
+		SQLiteDatabase db = YundianDbHelper.open2(app, 1);
+		List<Warm> warms = new ArrayList<Warm>();
+		for (int done = 1; done >= 0; done--) {
+			ContentValues v = new ContentValues();
+			v.put("warm_date", "2024-03-0" + (2 - done) + " 10:00");
+			v.put("warm_desc", "提醒" + done);
+			v.put("if_warm", done);
+			db.insert("sh_warm", null, v);
+			Warm warm = new Warm();
+			warm.setWarm_date("2024-03-0" + (2 - done) + " 10:00");
+			warm.setWarm_desc("提醒" + done);
+			warm.setIfWarm(done == 1);
+			warms.add(warm);
+		}
+		db.close();
+		ListView list = (ListView) Host.launch(WarmMainActivity.class, new Intent()).findViewById(R.id.warm_list_view);
+		BaseAdapter[] adapters = { (BaseAdapter) list.getAdapter(), new WarmListAdapter(app, warms) };
+		int[] texts = { R.id.summary, R.id.warm_item_content };
+		for (int i = 0; i < 2; i++) {
+			View done = adapters[i].getView(0, null, list);
+			int open = ((TextView) adapters[i].getView(1, null, list).findViewById(texts[i])).getCurrentTextColor();
+			assertNotEquals(open, ((TextView) done.findViewById(texts[i])).getCurrentTextColor());
+			assertEquals(open, ((TextView) adapters[i].getView(1, done, list).findViewById(texts[i])).getCurrentTextColor());
+		}
 	}
 
 	/** Job 50: WeChat's refresh broadcast reaches WeixinRegister, which registers the app id. */

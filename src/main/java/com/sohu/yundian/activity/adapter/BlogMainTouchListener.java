@@ -7,7 +7,8 @@ import android.view.View;
 import com.sohu.yundian.activity.blog.BlogMainActivity;
 
 /**
- * Opens BlogMainActivity with ifSelf set to true. Returns false so the event stays unconsumed.
+ * Opens BlogMainActivity with ifSelf set to true when the finger lifts. Returns false so the
+ * event stays unconsumed.
  */
 final class BlogMainTouchListener implements View.OnTouchListener
 {
@@ -19,11 +20,16 @@ final class BlogMainTouchListener implements View.OnTouchListener
 	@Override
 	public final boolean onTouch(View v, MotionEvent event)
 	{
-		Intent intent = new Intent();
-		intent.setClass(adapter.context, BlogMainActivity.class);
-		intent.putExtra("ifSelf", true);
-		adapter.context.startActivity(intent);
+		switch (event.getAction())
+		{
+			case MotionEvent.ACTION_UP:
+				Intent intent = new Intent();
+				intent.setClass(adapter.context, BlogMainActivity.class);
+				intent.putExtra("ifSelf", true);
+				adapter.context.startActivity(intent);
 
+				break;
+		}
 		return false;
 	}
 

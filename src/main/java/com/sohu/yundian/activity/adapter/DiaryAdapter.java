@@ -20,6 +20,7 @@ import com.sohu.yundian.model.BlogPost;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows BlogPost rows with day and weekday from the post time, an avatar, and an optional picture
@@ -38,9 +39,9 @@ public final class DiaryAdapter extends BaseAdapter {
 			"yyyy-MM-dd HH:mm:ss");
 	private SimpleDateFormat dayFormat = new SimpleDateFormat("dd");
 	/**
-	 * "EE" gives the short weekday in the default locale; only its last character is kept below.
+	 * "EE" gives the short Chinese weekday; only its last character is kept below.
 	 */
-	private SimpleDateFormat weekFormat = new SimpleDateFormat("EE");
+	private SimpleDateFormat weekFormat = new SimpleDateFormat("EE", Locale.CHINESE);
 
 	public DiaryAdapter(Context context, List items) {
 		this.context = context;
@@ -105,7 +106,7 @@ public final class DiaryAdapter extends BaseAdapter {
 			String week = weekFormat.format(fullFormat.parse(post
 					.getDatetime()));
 			 Log.i("week",week);
-			// In a Chinese locale "周三" becomes "三", which is displayed as "周三".
+			// "周三" becomes "三", which is displayed as "周三".
 			holder.weekText.setText("周"+week.charAt(week.length()-1));  
 		} catch (ParseException e) {
 			e.printStackTrace();

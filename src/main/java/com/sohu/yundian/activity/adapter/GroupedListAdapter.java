@@ -73,8 +73,8 @@ public final class GroupedListAdapter extends BaseExpandableListAdapter {
 		}
 		TextView name = (TextView) convertView.findViewById(R.id.label_text);
 		TextView count = (TextView) convertView.findViewById(R.id.value_text);
-		// Here children is indexed by groupPosition directly, unlike getChild; children needs one
-		// list per group.
+		// children is indexed by groupPosition directly, as in getChild; children needs one list
+		// per group.
 		String nameStr = (String) ((List) children.get(groupPosition))
 				.get(childPosition);
 		// Runs a countBySign query every time a child row is bound.

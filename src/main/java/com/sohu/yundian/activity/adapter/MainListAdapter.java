@@ -158,11 +158,11 @@ public class MainListAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		// Row total: week entries + 1 if a menu exists + 2 for the header and own-blog rows + 2
-		// recommended blogs when at least two are present. Example: 5 + 1 + 2 + 2 = 10 rows,
-		// positions 0-9.
+		// Row total: week entries + 1 for the menu row (left empty without a menu, as the rows
+		// after it keep their positions) + 2 for the header and own-blog rows + 2 recommended
+		// blogs when at least two are present. Example: 5 + 1 + 2 + 2 = 10 rows, positions 0-9.
 		int count1 = mWeekInfoList.size();
-		int count2 = mRandomMenu == null ? 0 : 1;
+		int count2 = 1;
 		int count3 = 2;
 		// 头部和我的日志
 		int count4 = mOtherBlogList.size() >= 2 ? 2 : 0;
@@ -172,10 +172,12 @@ public class MainListAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
+		// Same indexes as getView: position 1 reads week entry 0, positions 3-6 entries 1-4, and
+		// positions 8 and 9 blogs 0 and 1.
 		if (position == 1 || (position > 2 && position <= 6)) {
-			return mWeekInfoList.get(position);
-		} else if (position > 6) {
-			return mOtherBlogList.get(position);
+			return mWeekInfoList.get(position == 1 ? 0 : position - 2);
+		} else if (position > 7) {
+			return mOtherBlogList.get(position - 8);
 		} else
 			return null;
 	}
@@ -295,6 +297,16 @@ public class MainListAdapter extends BaseAdapter {
 			}
 			break;
 		case TYPE_OTHERBLOG:
+			// The photo layouts alone have itemPhoto, so a view recycled from a row whose blog
+			// differs from this one in having a photo is built anew.
+			if (convertView != null && mOtherBlogList.size() > position - 8) {
+				Blog currentBlog = mOtherBlogList.get(position - 8);
+				otherBlogViewCache = (BlogViewCache) convertView.getTag();
+				if ((otherBlogViewCache.itemPhoto == null) == (currentBlog.getPhoto() != null
+						&& !currentBlog.getPhoto().isEmpty())) {
+					convertView = null;
+				}
+			}
 			if (convertView == null) {
 				otherBlogViewCache = new BlogViewCache();
 				// Position 8 uses blog index 0 and position 9 uses index 1. The layout depends on
@@ -500,9 +512,9 @@ public class MainListAdapter extends BaseAdapter {
 		case TYPE_YQPIC:
 			// Position 1 reads index 0, the growth text.
 			final String growupContent = mWeekInfoList.get(position - 1);
-			// Taken when the row is bound. Before layout getWidth() returns 0. Example: width 600
-			// gives 300, so taps at x <= 300 open the text and taps further right open the week
-			// image.
+			// Taken when the row is bound, before layout, where getWidth() returns 0; the tap
+			// therefore reads the view's width itself. Example: width 600 gives 300, so taps at
+			// x <= 300 open the text and taps further right open the week image.
 			final int halfWidth = mainListPicViewCache.contentWebView
 					.getWidth() / 2;
 			// The image is loaded from assets as weekday_<mWeek>.png, so each week needs a
@@ -526,7 +538,7 @@ public class MainListAdapter extends BaseAdapter {
 							switch (event.getAction()) {
 							case MotionEvent.ACTION_UP:
 								// 点击左半边看文字详情，右半边看图片
-								if (event.getX() <= halfWidth) {
+								if (event.getX() <= v.getWidth() / 2) {
 									Intent intent = new Intent();
 									intent.setClass(mContext,
 											YunQingDetailActivity.class);
@@ -551,10 +563,10 @@ public class MainListAdapter extends BaseAdapter {
 			break;
 		case TYPE_YQMENU:
 
-			// mRandomMenu must be non-null here. A null name or content becomes empty. The tag
-			// string is split on commas and at most the first two parts are shown; e.g. "a,b,c"
-			// shows "a" and "b". An empty tag splits into one empty part.
-			String menuHtmlStr = "<head>"
+			// Without a menu the row is left empty and opens nothing. A null name or content becomes
+			// empty. The tag string is split on commas and at most the first two parts are shown;
+			// e.g. "a,b,c" shows "a" and "b". An empty tag splits into one empty part.
+			String menuHtmlStr = mRandomMenu == null ? "" : "<head>"
 					+ MENUSTYPE
 					+ "</head>"
 					+ " <div class='test' id='t1'>"
@@ -588,7 +600,7 @@ public class MainListAdapter extends BaseAdapter {
 			// Same touch handling as the text rows: ACTION_UP opens the menu detail, and false
 			// keeps WebView scrolling.
 			mainListMenuViewCache.contentWebView
-					.setOnTouchListener(new OnTouchListener() {
+					.setOnTouchListener(mRandomMenu == null ? null : new OnTouchListener() {
 
 						@Override
 						public boolean onTouch(View v, MotionEvent event) {

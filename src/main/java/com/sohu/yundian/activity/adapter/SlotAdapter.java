@@ -65,6 +65,7 @@ public final class SlotAdapter extends BaseAdapter {
 					.findViewById(R.id.time_of_day);
 			holder.titleText = (TextView) convertView
 					.findViewById(R.id.summary);
+			holder.normalColors = holder.titleText.getTextColors();
 			convertView.setTag(holder);
 		} else {
 			holder = (SlotViewHolder) convertView.getTag();
@@ -74,7 +75,8 @@ public final class SlotAdapter extends BaseAdapter {
 		// without one, index [1] throws.
 		holder.dayText.setText(item.getTitle().split(" ")[0]);
 		holder.hourText.setText(item.getTitle().split(" ")[1]);
-		// Only the selected branch changes text colors; the unselected branch sets just the icon.
+		// Selected rows get the highlight colors; unselected ones get the inflated colors back, since
+		// a recycled row may have been highlighted.
 		if (item.isSelected()) {
 			ColorStateList colors = context.getResources().getColorStateList(
 					R.color.text_color_context_selected);
@@ -85,6 +87,9 @@ public final class SlotAdapter extends BaseAdapter {
 			}
 			holder.iconView.setImageResource(R.drawable.icon_selected);
 		} else {
+			holder.titleText.setTextColor(holder.normalColors);
+			holder.dayText.setTextColor(holder.normalColors);
+			holder.hourText.setTextColor(holder.normalColors);
 			holder.iconView.setImageResource(R.drawable.icon);
 		}
 		return convertView;

@@ -1,5 +1,6 @@
 package com.sohu.yundian.activity.adapter;
 
+import android.content.res.ColorStateList;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -9,4 +10,6 @@ import android.widget.TextView;
 final class SlotViewHolder {
 	public ImageView iconView;
 	public TextView titleText, hourText, dayText;
+	/** The texts' colors as inflated, put back on unselected rows. */
+	public ColorStateList normalColors;
 }

@@ -116,9 +116,10 @@ public class UserInfoListAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		// Lists of 12 or more entries get one extra row for the recommend title, plus the logout
-		// row when logged in. For example, 15 entries while logged in gives 17 rows.
-		if(mListUserInfo.size()<12){
+		// Lists of 11 or more entries get one extra row for the recommend title, plus the logout
+		// row when logged in. For example, 15 entries while logged in gives 17 rows, and the 11
+		// profile entries alone give 13, the logout row at position 12.
+		if(mListUserInfo.size()<11){
 			return isLogin?mListUserInfo.size()+1:mListUserInfo.size();
 		}else{
 			return isLogin?mListUserInfo.size()+2:mListUserInfo.size()+1;//额外包括应用推荐标题行，登录时再加退出登录行

@@ -64,6 +64,7 @@ public class WarmListAdapter extends BaseAdapter {
 			viewCache.itemDate = (TextView) convertView.findViewById(R.id.warm_item_date);
 			viewCache.itemTime = (TextView) convertView.findViewById(R.id.warm_item_time);
 			viewCache.itemContent = (TextView) convertView.findViewById(R.id.warm_item_content);
+			viewCache.normalColors = viewCache.itemContent.getTextColors();
 			convertView.setTag(viewCache);
 		}else{
 			viewCache = (WarmViewCache) convertView.getTag();
@@ -75,7 +76,8 @@ public class WarmListAdapter extends BaseAdapter {
 		viewCache.itemDate.setText(warm.getWarm_date().split(" ")[0]);
 		viewCache.itemTime.setText(warm.getWarm_date().split(" ")[1]);
 		// Warm entries with ifWarm set get gray text and the register_no_checkbtn icon. All others
-		// get register_checkbtn.
+		// get the inflated text colors back, as a recycled row may have been gray, and
+		// register_checkbtn.
 		if(warm.isIfWarm()){
 			ColorStateList csl = mContext.getResources().getColorStateList(R.color.gray_color);
 			if (csl != null) {
@@ -85,6 +87,9 @@ public class WarmListAdapter extends BaseAdapter {
 			}
 			viewCache.itemIfChoice.setImageResource(R.drawable.register_no_checkbtn);
 		}else{
+			viewCache.itemContent.setTextColor(viewCache.normalColors);
+			viewCache.itemDate.setTextColor(viewCache.normalColors);
+			viewCache.itemTime.setTextColor(viewCache.normalColors);
 			viewCache.itemIfChoice.setImageResource(R.drawable.register_checkbtn);
 		}
 		

@@ -1,5 +1,6 @@
 package com.sohu.yundian.activity.adapter;
 
+import android.content.res.ColorStateList;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -11,4 +12,6 @@ class WarmViewCache{
 	public TextView itemTime;
 	public TextView itemDate;
 	public TextView itemContent;
+	/** The texts' colors as inflated, put back on unflagged entries. */
+	public ColorStateList normalColors;
 }

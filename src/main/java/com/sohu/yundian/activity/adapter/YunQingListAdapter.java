@@ -31,6 +31,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Adapter for a fixed-layout page: row 0 is the header, row 1 the week summary with a picture, row
@@ -71,10 +72,10 @@ public final class YunQingListAdapter extends BaseAdapter {
     private SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     private SimpleDateFormat dayFormat = new SimpleDateFormat("dd");
     /**
-     * EE yields the short weekday name in the default locale; only its last character is shown, so
-     * a Chinese name such as "周三" becomes "三".
+     * EE yields the short Chinese weekday name; only its last character is shown, so "周三"
+     * becomes "三".
      */
-    private SimpleDateFormat weekFormat = new SimpleDateFormat("EE");
+    private SimpleDateFormat weekFormat = new SimpleDateFormat("EE", Locale.CHINESE);
     /**
      * Week value that picks the weekday_<type>.png asset and the NotificationDao entry, and
      * decides whether the header shows back or share.
@@ -109,16 +110,15 @@ public final class YunQingListAdapter extends BaseAdapter {
     }
 
 	/**
-	 * Two rows always exist (header and the "my diary" bar). Post rows are added only when at
-	 * least two posts exist, and then exactly two. Example: 5 contents, a diary and 3 posts give 2
-	 * + 5 + 1 + 2 = 10 rows, positions 0 to 9.
+	 * Three rows always exist (header, the row 2 card, left empty without a diary, and the "my
+	 * diary" bar), as the rows after the card keep their positions. Post rows are added only when
+	 * at least two posts exist, and then exactly two. Example: 5 contents and 3 posts give 3 + 5
+	 * + 2 = 10 rows, positions 0 to 9.
 	 */
 	public final int getCount() {
 		int count = 2;
 		count += contents.size();
-		if(diary != null) {
-			count += 1;
-		}
+		count += 1;
 		if(diaryList.size() >= 2) {
 			count += 2;
 		}
@@ -269,6 +269,17 @@ public final class YunQingListAdapter extends BaseAdapter {
             }
             break;
         case 5:
+        	// The layout depends on the row and on the post's picture, so a view recycled from the
+        	// other row, or from a post with or without a picture where this one differs, is built
+        	// anew.
+        	if(convertView != null && diaryList.size() > position - 8) {
+        		BlogPost post = (BlogPost) diaryList.get(position - 8);
+        		diary = (DiaryViewHolder) convertView.getTag();
+        		if((diary.itemContainer == null) != (position == 9)
+        				|| (diary.picImage == null) == (post.getPic() != null && !post.getPic().isEmpty())) {
+        			convertView = null;
+        		}
+        	}
         	if(convertView == null) {
         		diary = new DiaryViewHolder();
         		// The layout depends on the post at this row. Position 8 gets a list-item layout
@@ -480,17 +491,17 @@ public final class YunQingListAdapter extends BaseAdapter {
            }
 
 
-           // Title and description may be null and become empty. getTags() must be non-null, since
-           // it is split directly. Example: "a,b,c" fills the two spans with "a" and "b", and ""
-           // gives one empty span.
-           String content = "<head>"+this.cssCard +"</head> <div class='test' id='t1'>"
+           // Without a diary the card is left empty and opens nothing. Title and description may be
+           // null and become empty. getTags() must be non-null, since it is split directly.
+           // Example: "a,b,c" fills the two spans with "a" and "b", and "" gives one empty span.
+           String content = this.diary == null ? "" : "<head>"+this.cssCard +"</head> <div class='test' id='t1'>"
         		   + "<div class='col-l'><h2>"  + (this.diary.getTitle() != null ? this.diary.getTitle(): "")  + "</h2>" 
         		   + "<p class='p-text'>" + (this.diary.getLink() != null ? this.diary.getLink(): "") + "</p>" 
         		   + "<p class='p-tag'><span>" + (this.diary.getSubtitle().split(",").length > 0 ? this.diary.getSubtitle().split(",")[0]: "") + "</span><span>" + (this.diary.getSubtitle().split(",").length > 1 ? this.diary.getSubtitle().split(",")[1]: "")  + "</span></p>"
         		   + "</div><img src='file:///android_asset/menu_pic/menu_"+ this.diary.getSortOrder() +".jpg' width='120' height='80' border='0' style='background:url() no-repeat; padding:2px 3px 2px 3px;FLOAT: right; '></img>"
         		   + "</div>";           
            webHolder.webView.loadDataWithBaseURL(null, content, "text/html", "utf-8",null);
-           webHolder.webView.setOnTouchListener(new MenuDetailTouchListener(this));
+           webHolder.webView.setOnTouchListener(this.diary == null ? null : new MenuDetailTouchListener(this));
            break;
        }
        case 4:

@@ -1,7 +1,7 @@
 package com.sohu.yundian.activity.menu;
 
 /**
- * Exposed to page scripts as "injs"; holds the detail activity.
+ * Exposed to page scripts as "injs" on Android 4.2 and later; holds the detail activity.
  */
 final class DetailJsBridge {
 	final MenuDetailActivity activity;

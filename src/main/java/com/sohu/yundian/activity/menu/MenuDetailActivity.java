@@ -2,6 +2,7 @@ package com.sohu.yundian.activity.menu;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
@@ -83,7 +84,11 @@ public class MenuDetailActivity extends BaseActivity implements
         shareButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);
         favoriteButton.setOnClickListener(this);
-        webView.addJavascriptInterface(new DetailJsBridge(this), "injs");
+        // Before 4.2 a page's script reaches every public method of an exposed object by
+        // reflection, so the bridge is exposed only where just annotated methods are visible.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            webView.addJavascriptInterface(new DetailJsBridge(this), "injs");
+        }
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setBuiltInZoomControls(false);

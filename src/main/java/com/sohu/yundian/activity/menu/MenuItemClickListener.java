@@ -19,14 +19,13 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener{
         // Position 0 opens nothing; every other position maps to menuItems[index - 1].
         if(index != 0) {
             Intent intent = new Intent();
-            // A position past the end falls back to the first item, and with no items get(0)
-            // throws. The sort order is what gets sent as update_id.
+            // A position past the end (the load-more footer) opens nothing. The sort order is
+            // what gets sent as update_id.
             if(activity.menuItems.size() > index - 1) {
                 intent.putExtra("update_id", ((LinkItem) activity.menuItems.get(index - 1))
                         .getSortOrder());
             } else {
-                intent.putExtra("update_id", ((LinkItem) activity.menuItems.get(0))
-                        .getSortOrder());
+                return;
             }
             intent.setClass(activity.context, MenuDetailActivity.class);
             activity.startActivity(intent);
