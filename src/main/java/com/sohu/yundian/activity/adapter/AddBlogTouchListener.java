@@ -20,29 +20,26 @@ final class AddBlogTouchListener implements View.OnTouchListener
 	@Override
 	public final boolean onTouch(View v, MotionEvent event)
 	{
-		switch (event.getAction())
-		{
-			case MotionEvent.ACTION_UP:
-				SharedPreferences sp = adapter.context.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
-				// A stored passport marks a logged-in user. Without one, the login screen opens instead of
-				// the editor.
-				if (sp != null && sp.getString("passport", null) != null)
-				{
-					// Request code 2 lets MainActivity match the result. The context cast requires a
-					// MainActivity.
-					Intent intent = new Intent();
-					intent.setClass(adapter.context, AddBlogActivity.class);
-					((MainActivity)adapter.context).startActivityForResult(intent, 2);
-				}
-				else
-				{
-					Intent intent = new Intent();
-					intent.setClass(adapter.context, LoginActivity.class);
-					adapter.context.startActivity(intent);
-				}
-
-				break;
+		// Only the lift of a tap opens a screen, not each down or move event of the gesture.
+		if (event.getAction() != MotionEvent.ACTION_UP) return false;
+	 	SharedPreferences sp = adapter.context.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
+		// A stored passport marks a logged-in user. Without one, the login screen opens instead of
+		// the editor.
+		if (sp != null && sp.getString("passport", null) != null)
+		{	
+			// Request code 2 lets MainActivity match the result. The context cast requires a
+			// MainActivity.
+			Intent intent = new Intent();
+			intent.setClass(adapter.context, AddBlogActivity.class);
+			((MainActivity)adapter.context).startActivityForResult(intent, 2);
 		}
+		else
+        {
+        	Intent intent = new Intent();
+        	intent.setClass(adapter.context, LoginActivity.class); 
+            adapter.context.startActivity(intent);
+        }
+
 		return false;
 	}
     final YunQingListAdapter adapter;

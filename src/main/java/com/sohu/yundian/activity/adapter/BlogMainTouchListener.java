@@ -20,16 +20,13 @@ final class BlogMainTouchListener implements View.OnTouchListener
 	@Override
 	public final boolean onTouch(View v, MotionEvent event)
 	{
-		switch (event.getAction())
-		{
-			case MotionEvent.ACTION_UP:
-				Intent intent = new Intent();
-				intent.setClass(adapter.context, BlogMainActivity.class);
-				intent.putExtra("ifSelf", true);
-				adapter.context.startActivity(intent);
+		// Only the lift of a tap opens the list, not each down or move event of the gesture.
+		if (event.getAction() != MotionEvent.ACTION_UP) return false;
+		Intent intent = new Intent();
+		intent.setClass(adapter.context, BlogMainActivity.class);
+		intent.putExtra("ifSelf", true);
+		adapter.context.startActivity(intent);
 
-				break;
-		}
 		return false;
 	}
 
