@@ -299,6 +299,18 @@ public class DiaryJobsTest {
 	}
 
 	@Test
+	public void exportADiaryOfManyShortParts() throws Exception {
+		SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(new File(Host.DATA, "databases/yundian.db"), null);
+		old.execSQL("create table sh_diary (id integer primary key, createdate text, content text, photo text)");
+		old.execSQL("insert into sh_diary values (8, '2012-05-02 08:30:00', '胎动-早-中-晚-一-二-三-四-五', '')");
+		old.close();
+		logIn("ana");
+		click(square(), R.id.export_blog);
+		Host.settle();
+		assertEquals(List.of("胎动"), AppServer.diaryTitles());
+	}
+
+	@Test
 	public void loggedOutWriteCommentAndExportOpenLoginAndCloseHidesTheNotice() throws Exception {
 		logIn("bob");
 		publish("产检记", 1);
@@ -320,6 +332,86 @@ public class DiaryJobsTest {
 		Host.settle();
 		click(detail, R.id.blog_detail_comment_button);
 		assertEquals(LoginActivity.class.getName(), next());
+	}
+
+	@Test
+	public void withTheServerDownEachDiaryStepSaysSoAndClosesItsDialog() throws Exception {
+		String network = app.getString(R.string.login_network_text);
+		logIn("ana");
+		publish("产检记", 1);
+		BlogDetailActivity detail = Host.launch(BlogDetailActivity.class, new Intent().putExtra("blog_id", 1));
+		Host.settle();
+		click(detail, R.id.blog_detail_comment_button);
+		Intent toComment = shadowOf(app).getNextStartedActivity();
+		AppServer.stop();
+		shadowOf(detail).receiveResult(toComment, Activity.RESULT_OK, new Intent().putExtra("errorCode", 0));
+		Host.settle(); // the comments reload fails
+		assertEquals(network, ShadowToast.getTextOfLatestToast());
+		ShadowToast.reset();
+		Host.launch(BlogDetailActivity.class, new Intent().putExtra("blog_id", 1));
+		Host.settle();
+		assertEquals(network, ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		ShadowToast.reset();
+		BlogCommentActivity comment = Host.launch(BlogCommentActivity.class, toComment);
+		type(comment, R.id.blog_comment_content_edit, "我也是");
+		click(comment, R.id.blog_comment_send_button);
+		Host.settle();
+		assertEquals(network, ShadowToast.getTextOfLatestToast());
+		assertFalse(comment.isFinishing());
+		ShadowToast.reset();
+		AddBlogActivity add = Host.launch(AddBlogActivity.class, new Intent());
+		type(add, R.id.add_blog_title_edit, "第一次胎动");
+		type(add, R.id.add_blog_content_edit, "今天感觉到宝宝踢我");
+		click(add, R.id.publishButton);
+		Host.settle();
+		assertEquals(network, ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertFalse(add.isFinishing());
+		ShadowToast.reset();
+		square();
+		assertEquals(network, ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void loadMoreChangesTheListOnlyWhenTheScreenIsTold() throws Exception {
+		logIn("bob");
+		for (int i = 1; i <= 12; i++)
+			publish("日记" + i, 1);
+		BlogMainActivity main = square();
+		ListView list = list(main);
+		int shown = list.getAdapter().getCount();
+		list.getAdapter().getView(shown - 1, null, list).performClick(); // footer 更多
+		Thread.sleep(1500); // the load is done, its answer not yet handled
+		assertEquals(shown, list.getAdapter().getCount());
+		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 480, 800); // a frame drawn meanwhile
+		Host.settle();
+		assertEquals(12, cards(main).size());
+	}
+
+	@Test
+	public void longTextIsCutTo500AndClosingTheScreenStopsLocating() throws Exception {
+		org.robolectric.android.controller.ActivityController<AddBlogActivity> screen =
+				org.robolectric.Robolectric.buildActivity(AddBlogActivity.class).setup();
+		AddBlogActivity add = screen.get();
+		Host.idle();
+		EditText content = (EditText) add.findViewById(R.id.add_blog_content_edit);
+		content.setText("字".repeat(499));
+		content.setSelection(0);
+		content.getText().insert(0, "孕"); // 500: kept
+		content.setSelection(0);
+		content.getText().append("期"); // 501 with the cursor at the start
+		assertEquals(500, content.length());
+		content.setSelection(500);
+		content.getText().insert(500, "宝宝日记"); // a paste past the limit
+		assertEquals(500, content.length());
+		assertEquals(500, content.getSelectionStart());
+		com.baidu.location.e client = org.robolectric.util.ReflectionHelpers.getField(add, "locationClient");
+		assertTrue(client.c());
+		screen.pause().stop().destroy();
+		assertFalse(client.c());
 	}
 
 	@Test

@@ -163,6 +163,7 @@ public class AddBlogActivity extends BaseActivity implements OnClickListener {
 				cursor = contentResolver.query(uri, null, null, null, null);
 				cursor.moveToFirst();
 				Log.i("图片的绝对路径", cursor.getString(1));
+				cursor.close();
 				try {					
 					InputStream stream;
 					options = new BitmapFactory.Options();					
@@ -432,6 +433,12 @@ public class AddBlogActivity extends BaseActivity implements OnClickListener {
 	final void clearPhoto() {
 		this.photoBitmap = null;
 		this.photoView.setImageBitmap(null);
+	}
+
+	@Override protected void onDestroy() {
+		// Locating ends with the screen, so the client does not outlive it.
+		locationClient.e();
+		super.onDestroy();
 	}
 
 	@Override public boolean onKeyDown(int keyCode, KeyEvent event) {

@@ -3,6 +3,9 @@ package com.sohu.yundian.activity.blog;
 import android.os.Handler;
 import android.os.Message;
 
+import com.sohu.yundian.R;
+import com.sohu.yundian.share.DialogHelper;
+
 /**
  * 发文章Handler
  */
@@ -27,6 +30,7 @@ final class AddBlogResultHandler extends Handler {
         } else if (msg.what == 0) {
         } else if (msg.what == -1) {
             Object e = msg.obj;
+            DialogHelper.showToast(activity.context11, activity.getString(R.string.login_network_text));
         }
     }
 }

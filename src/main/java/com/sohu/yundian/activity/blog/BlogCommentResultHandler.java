@@ -3,6 +3,9 @@ package com.sohu.yundian.activity.blog;
 import android.os.Handler;
 import android.os.Message;
 
+import com.sohu.yundian.R;
+import com.sohu.yundian.share.DialogHelper;
+
 /**
  * 回复日志Handler
  */
@@ -16,7 +19,7 @@ final class BlogCommentResultHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         // A success returns RESULT_OK (-1) with errorCode 0 in the activity's own intent and
-        // closes the screen. 0 and -1 leave it open.
+        // closes the screen. 0 and -1 leave it open, and -1 shows the network prompt.
         if (msg.what == 1) {
             activity.intent.putExtra("errorCode", 0);
             activity.setResult(-1,activity.intent);
@@ -24,6 +27,7 @@ final class BlogCommentResultHandler extends Handler {
         } else if (msg.what == 0) {
         } else if (msg.what == -1) {
             Object e = msg.obj;
+            DialogHelper.showToast(activity, activity.getString(R.string.login_network_text));
         }
     }
 }

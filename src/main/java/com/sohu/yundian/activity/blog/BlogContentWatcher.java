@@ -26,10 +26,11 @@ final class BlogContentWatcher implements android.text.TextWatcher {
         selectionEnd = activity.contentEdit.getSelectionEnd();
         // 超过500字时删除刚输入的字符
         if (previousText.length() > 500) {
-            // Above 500 characters, the character before the cursor is removed and the cursor
-            // moves back one, so typing a 501st character returns the text to 500.
-            s.delete(selectionStart - 1, selectionEnd);
-            int tempSelection = selectionStart - 1;
+            // Above 500 characters, the characters over 500 are removed from before the cursor
+            // (from the start when the cursor is nearer it) and the cursor moves back by as many,
+            // so typing a 501st character returns the text to 500.
+            int tempSelection = Math.max(selectionStart - (len - 500), 0);
+            s.delete(tempSelection, tempSelection + len - 500);
             activity.contentEdit.setText(s);
             activity.contentEdit.setSelection(tempSelection);
         }

@@ -3,6 +3,9 @@ package com.sohu.yundian.activity.blog;
 import android.os.Handler;
 import android.os.Message;
 
+import com.sohu.yundian.R;
+import com.sohu.yundian.share.DialogHelper;
+
 final class BlogDeleteResultHandler extends Handler {
     final BlogDetailActivity activity;
 
@@ -19,6 +22,7 @@ final class BlogDeleteResultHandler extends Handler {
         } else if (msg.what == 0) {
         } else if (msg.what == -1) {
             Object e = msg.obj;
+            DialogHelper.showToast(activity, activity.getString(R.string.login_network_text));
         }
     }
 }

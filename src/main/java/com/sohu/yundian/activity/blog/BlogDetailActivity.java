@@ -107,10 +107,10 @@ public class BlogDetailActivity extends BaseActivity implements OnClickListener{
         } else {
             this.coverImage.setImageResource(2130837622);
         }
-        // The drawing cache must be enabled before getDrawingCache. The view's current image,
-        // fallback included, is replaced with a transformed copy.
-        this.coverImage.setDrawingCacheEnabled(true);
-        this.coverImage.setImageBitmap(BitmapHelper.transform(Bitmap.createBitmap(this.coverImage.getDrawingCache()), 60));
+        // The bitmap the view now holds, fallback or cached cover, is replaced with a transformed
+        // copy. A cover the loader still fetches is shown as it arrives.
+        if (this.coverImage.getDrawable() instanceof BitmapDrawable)
+            this.coverImage.setImageBitmap(BitmapHelper.transform(((BitmapDrawable) this.coverImage.getDrawable()).getBitmap(), 60));
         // The size is forced only when both dimensions are non-zero; otherwise the layout's own
         // size applies.
         if (this.blog.getPicWidth() != 0 && this.blog.getPicHeight() != 0) {

@@ -6,6 +6,9 @@ import com.sohu.yundian.activity.app.CrashHandler;
 import com.sohu.yundian.activity.app.SHAppContext;
 import com.sohu.yundian.model.ResultBundle;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * 加载日志
  */
@@ -31,21 +34,18 @@ final class BlogMainLoadThread extends Thread {
             
             final ResultBundle result = appContext.fetchBlogs(page, isSelf);
             
-            // A refresh clears blogList and then replaces it with the fetched list. A null result
-            // leaves it empty. Load more appends instead.
+            // The fetched list goes to the handler in obj, which puts it into blogList on the UI
+            // thread: a refresh replaces blogList with it and a load more appends it. A null result
+            // gives an empty list.
+            List blogs = result != null ? result.getBlogs() : new ArrayList();
+            msg.obj = blogs;
             if (refresh) {
-                activity.blogList.clear();
-                if (result != null)
-                    activity.blogList = result.getBlogs();
                 // 0 means the list is empty. Otherwise a refresh sends 1 and a load more sends 2,
                 // so the handler ends the matching spinner.
-                int action = activity.blogList.isEmpty() ? 0 : 1;
+                int action = blogs.isEmpty() ? 0 : 1;
                 msg.what = action;
             } else {
-                if (result != null){
-                    activity.blogList.addAll(result.getBlogs());
-                }
-                int action = activity.blogList.isEmpty() ? 0 : 2;
+                int action = activity.blogList.isEmpty() && blogs.isEmpty() ? 0 : 2;
                 msg.what = action;
             }
             activity.listHandler.sendMessage(msg);

@@ -4,6 +4,11 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
+import com.sohu.yundian.R;
+import com.sohu.yundian.share.DialogHelper;
+
+import java.util.List;
+
 /**
  * 加载日志Handler
  */
@@ -19,6 +24,14 @@ final class BlogMainResultHandler extends Handler {
 
         // The dialog, the empty view and load more are updated for every message, including -1.
         activity.loadingDialog.dismiss();
+
+        // The thread's list is put into blogList here, on the UI thread the adapter draws on: 1 and
+        // 0 replace it, 2 appends to it.
+        if (msg.what == 1 || msg.what == 0) {
+            activity.blogList = (List) msg.obj;
+        } else if (msg.what == 2) {
+            activity.blogList.addAll((List) msg.obj);
+        }
 
         if (activity.blogList.size() == 0) {
             activity.emptyView.setVisibility(View.VISIBLE);
@@ -49,6 +62,7 @@ final class BlogMainResultHandler extends Handler {
             activity.blogListView.onRefreshComplete();
         } else if (msg.what == -1) {
             Object e = msg.obj;
+            DialogHelper.showToast(activity.context13, activity.getString(R.string.login_network_text));
             // A failed load still ends the spinner it was started from.
             activity.blogListView.onRefreshComplete();
             activity.blogListView.onLoadMoreComplete();
