@@ -34,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -252,5 +253,54 @@ public class ForumJobsTest {
 		} finally {
 			AppServer.start(app.getString(R.string.server_url));
 		}
+	}
+
+	@Test
+	public void failuresSaySo_listsStayRight() throws Exception {
+		logIn("writer");
+		for (int i = 1; i <= 11; i++) sha.addThread("话题" + i, "内容" + i);
+		ClubMainActivity main = openForum();
+		ListView list = main.findViewById(R.id.listView);
+		drag(list, 100, 20, 100, 600); // a pull: the rows on screen stay whole until the answer is put in
+		while (busy()) Thread.sleep(10);
+		assertEquals("话题11", rows(list).get(0));
+		settle();
+		AppServer.stop(); // 更多 with no answer says so; the next 更多 asks for the same page
+		list.getAdapter().getView(list.getCount() - 1, null, list).performClick();
+		settle();
+		assertEquals("请检查网络", ShadowToast.getTextOfLatestToast());
+
+		AddClubActivity add = Host.launch(AddClubActivity.class, new Intent());
+		((EditText) add.findViewById(R.id.titleInput)).setText("新话题");
+		((EditText) add.findViewById(R.id.bodyInput)).setText("内容");
+		add.findViewById(R.id.submitButton).performClick();
+		settle();
+		assertEquals("发送失败！", ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertFalse(add.isFinishing());
+		ClubCommentActivity reply = Host.launch(ClubCommentActivity.class, new Intent().putExtra("threadid", "1"));
+		((EditText) reply.findViewById(R.id.replyInput)).setText("你好");
+		reply.findViewById(R.id.sendButton).performClick();
+		settle();
+		assertEquals("回帖失败", ShadowToast.getTextOfLatestToast());
+		assertFalse(reply.isFinishing());
+
+		AppServer.start(app.getString(R.string.server_url)); // an empty server
+		((EditText) add.findViewById(R.id.bodyInput)).setText(""); // refused: no body
+		add.findViewById(R.id.submitButton).performClick();
+		settle();
+		assertEquals("发送失败！", ShadowToast.getTextOfLatestToast());
+		assertFalse(add.isFinishing());
+		logIn("writer");
+		for (int i = 1; i <= 11; i++) sha.addThread("话题" + i, "内容" + i);
+		list.getAdapter().getView(list.getCount() - 1, null, list).performClick();
+		settle();
+		assertEquals(11, rows(list).size());
+		assertEquals("话题1", rows(list).get(10));
+
+		AppServer.start(app.getString(R.string.server_url)); // no threads left: a pull empties the list
+		drag(list, 100, 20, 100, 600);
+		settle();
+		assertEquals(0, rows(list).size());
 	}
 }

@@ -46,11 +46,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.Date;
 
 /** Jobs 40-47: the tools screen and each tool it opens. */
@@ -251,5 +254,48 @@ public class ToolsJobsTest {
 		assertTrue(detail instanceof CartoonDetailActivity);
 		assertEquals(40, ((BitmapDrawable) ((ImageView) detail.findViewById(R.id.cartoon_normal_img)).getDrawable())
 				.getBitmap().getWidth());
+	}
+
+	/** Two quick taps save each cartoon under its own name; a picture that cannot be read leaves no file; reused cells show their own row. */
+	@Test
+	public void cartoonTapsKeepTheirOwnFiles() throws Exception {
+		Host.freshInstall();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		Field folder = CartoonActivity.class.getDeclaredField("CARTOON_DIR"); // set once, maybe in an earlier test
+		folder.setAccessible(true);
+		Host.delete(new File((String) folder.get(null)));
+		for (int width : new int[] { 40, 20 }) {
+			ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+			Bitmap.createBitmap(width, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+			AppServer.addCartoon("宽" + width, jpeg.toByteArray(), width, 10);
+		}
+		AppServer.addCartoon("坏图", "不是图片".getBytes(), 1, 1);
+		ShadowBitmapFactory.setAllowInvalidImageData(false); // as on a phone: no picture from it
+		CartoonActivity cartoon = Host.launch(CartoonActivity.class, new Intent());
+		Host.settle();
+		GridView grid = cartoon.findViewById(R.id.cartoon_thumb_grid);
+		ListAdapter cells = grid.getAdapter();
+		synchronized (AppServer.class) {
+			grid.performItemClick(null, 0, 0);
+			grid.performItemClick(null, 1, 0);
+			View busy = cells.getView(1, null, grid); // its progress shows; reused for a row not loading, it hides
+			assertEquals(View.INVISIBLE, cells.getView(2, busy, grid).findViewById(R.id.cartoon_item_progress_bar).getVisibility());
+		}
+		Host.settle();
+		for (int row = 0; row < 2; row++) { // each saved under its own name: a tap shows it
+			grid.performItemClick(null, row, 0);
+			Activity detail = Host.next();
+			assertEquals(row == 0 ? 40 : 20, ((BitmapDrawable) ((ImageView) detail.findViewById(R.id.cartoon_normal_img))
+					.getDrawable()).getBitmap().getWidth());
+		}
+		View saved = cells.getView(0, null, grid); // a saved row's cell reused for one to download shows its size
+		assertEquals(View.VISIBLE, cells.getView(2, saved, grid).findViewById(R.id.cartoon_item_size).getVisibility());
+
+		grid.performItemClick(null, 2, 0);
+		Host.settle();
+		assertEquals("漫画下载失败！", ShadowToast.getTextOfLatestToast());
+		grid.performItemClick(null, 2, 0); // no file left: offered for download again, not opened
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		Host.settle();
 	}
 }

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
+import com.sohu.yundian.share.DialogHelper;
+
 final class AddClubHandler extends Handler {
     final AddClubActivity activity;
 
@@ -14,8 +16,8 @@ final class AddClubHandler extends Handler {
 
     /**
      * Runs on the main thread. what 1 means success, 0 means addThread returned false, and -1
-     * carries the exception in obj. The dialog is dismissed in every case, and only success closes
-     * the screen.
+     * carries the exception in obj. The dialog is dismissed in every case, only success closes the
+     * screen, and both failures say so.
      */
     @Override
     public final void handleMessage(Message t) {
@@ -26,10 +28,10 @@ final class AddClubHandler extends Handler {
             activity.setResult(Activity.RESULT_OK, data);
             activity.finish();
         } else if (t.what == 0) {
-
+            DialogHelper.showToast(activity.getApplicationContext(), "发送失败！");
         } else if (t.what == -1) {
             Object error = t.obj;
-
+            DialogHelper.showToast(activity.getApplicationContext(), "发送失败！");
         }
     }
 }

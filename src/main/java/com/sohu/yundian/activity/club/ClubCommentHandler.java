@@ -22,7 +22,7 @@ final class ClubCommentHandler extends Handler {
             DialogHelper.showToast(activity.getApplicationContext(), "回帖失败");
         } else if (t.what == -1) {
             Object error = t.obj;
-
+            DialogHelper.showToast(activity.getApplicationContext(), "回帖失败");
         }
     }
 }

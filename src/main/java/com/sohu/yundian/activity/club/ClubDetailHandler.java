@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.sohu.yundian.R;
+import com.sohu.yundian.share.DialogHelper;
 
 final class ClubDetailHandler extends Handler {
     final ClubDetailActivity activity;
@@ -50,6 +51,7 @@ final class ClubDetailHandler extends Handler {
         } else if (t.what == 0) {
         } else if (t.what == -1) {
             Object error = t.obj;
+            DialogHelper.showToast(activity.getApplicationContext(), "请检查网络");
         }
     }
 }

@@ -131,7 +131,7 @@ public class ClubMainActivity extends BaseActivity implements View.OnClickListen
         listView.setOnRefreshListener(new ClubRefreshListener(this));
         listView.setOnLoadMoreListener(new ClubLoadMoreListener(this));
 
-        // Must exist before loadThreads, because the load thread clears it or appends to it.
+        // Must exist before loadThreads, because a load more copies it to append to it.
         threadList = new ArrayList();
 
         progressDialog = LoadingDialog.showLoadingDialog(context, "加载中...");

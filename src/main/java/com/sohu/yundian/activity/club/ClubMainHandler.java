@@ -3,6 +3,10 @@ package com.sohu.yundian.activity.club;
 import android.os.Handler;
 import android.os.Message;
 
+import com.sohu.yundian.share.DialogHelper;
+
+import java.util.List;
+
 final class ClubMainHandler extends Handler {
     final ClubMainActivity activity;
     private final boolean refresh;
@@ -21,16 +25,19 @@ final class ClubMainHandler extends Handler {
         } else {
             activity.listView.onLoadMoreComplete();
         }
-        if (t.what == 1) {
-            // setItems is needed because a refresh replaces threadList with a new list, which the
-            // adapter would not otherwise hold.
+        if (t.what == 1 || t.what == 0) {
+            // setItems is needed because ClubMainLoadThread sends a new list, which the adapter
+            // would not otherwise hold. An empty list replaces the rows too.
+            activity.threadList = (List) t.obj;
             activity.threadAdapter.setItems(activity.threadList);
             activity.threadAdapter.notifyDataSetChanged();
-        } else if (t.what == 0) {
-
         } else if (t.what == -1) {
             Object error = t.obj;
-
+            DialogHelper.showToast(activity.getApplicationContext(), "请检查网络");
+            // The page a failed load more asked for is asked for again by the next one.
+            if (!refresh) {
+                activity.page--;
+            }
         }
     }
 }

@@ -6,6 +6,9 @@ import com.sohu.yundian.activity.app.CrashHandler;
 import com.sohu.yundian.activity.app.SHAppContext;
 import com.sohu.yundian.model.ResultBundle;
 
+import java.util.ArrayList;
+import java.util.List;
+
 final class ClubMainLoadThread extends Thread {
     final ClubMainActivity activity;
     private final int page;
@@ -22,29 +25,31 @@ final class ClubMainLoadThread extends Thread {
         Message msg = new Message();
         try {
             ResultBundle result = ((SHAppContext) activity.getApplication()).loadThreads(page);
-            // A refresh clears the list and, when there is a result, swaps in result.getPosts() as
-            // a new list. Load more appends to the list. A null result leaves the list empty or
-            // unchanged. In both cases an empty list gives what 0, otherwise what 1.
+            // The new list goes in obj, and ClubMainHandler puts it in on the main thread. A refresh
+            // starts empty and, when there is a result, takes result.getPosts(). Load more appends
+            // to a copy of the list. A null result leaves the list empty or unchanged. In both
+            // cases an empty list gives what 0, otherwise what 1.
+            List list = refresh ? new ArrayList() : new ArrayList(activity.threadList);
             if (refresh) {
-                activity.threadList.clear();
                 if (result != null) {
-                    activity.threadList = result.getPosts();
+                    list = result.getPosts();
                 }
-                if (activity.threadList.isEmpty()) {
+                if (list.isEmpty()) {
                     msg.what = 0;
                 } else {
                     msg.what = 1;
                 }
             } else {
                 if (result != null) {
-                    activity.threadList.addAll(result.getPosts());
+                    list.addAll(result.getPosts());
                 }
-                if (activity.threadList.isEmpty()) {
+                if (list.isEmpty()) {
                     msg.what = 0;
                 } else {
                     msg.what = 1;
                 }
             }
+            msg.obj = list;
 
             activity.loadHandler.sendMessage(msg);
         } catch (CrashHandler e) {

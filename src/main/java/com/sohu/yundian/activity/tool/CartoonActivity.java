@@ -26,7 +26,6 @@ public class CartoonActivity extends BaseActivity implements View.OnClickListene
 	// callbacks
 	Context context = this;
 	Handler loadHandler = new CartoonToastHandler(this);
-	Runnable loadTask = new CartoonDownloadTask(this);
 	Handler handler;
 
 	// controls

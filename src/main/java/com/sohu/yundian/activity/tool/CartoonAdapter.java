@@ -83,9 +83,13 @@ final class CartoonAdapter extends BaseAdapter
     }
     else
     {
-      // Only the row whose file matches activity.fileName shows progress; 0 is View.VISIBLE.
+      // Only the row whose file matches activity.fileName shows progress; 0 is View.VISIBLE. A
+      // recycled view may come from a saved row, so both views are set here too.
       if (("cartoon_" + localComment.getId() + ".jpg").equals(this.activity.fileName))
         localCartoonViewHolder.progress.setVisibility(0);
+      else
+        localCartoonViewHolder.progress.setVisibility(4);
+      localCartoonViewHolder.sizeText.setVisibility(0);
       // Integer division truncates, so 1500 shows as 1KB and any value under 1024 shows as 0KB.
       localCartoonViewHolder.sizeText.setText("点击下载 :" + localComment.getLikeCount() / 1024 + "KB");
     }

@@ -8,17 +8,22 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Saves one image to CARTOON_DIR under activity.fileName. Whether it succeeds or fails, it sets
- * toastMessage and then sends exactly one message to loadHandler.
+ * Saves one image from imageUrl to CARTOON_DIR under fileName, both given by the tap that starts
+ * it. Whether it succeeds or fails, it sets toastMessage and then sends exactly one message to
+ * loadHandler.
  */
 final class CartoonDownloadTask
   implements Runnable
 {
   final CartoonActivity activity;
+  private final String fileName;
+  private final String imageUrl;
 
-  CartoonDownloadTask(CartoonActivity paramCartoonActivity)
+  CartoonDownloadTask(CartoonActivity paramCartoonActivity, String paramFileName, String paramImageUrl)
   {
     this.activity = paramCartoonActivity;
+    this.fileName = paramFileName;
+    this.imageUrl = paramImageUrl;
   }
 
   @Override
@@ -26,8 +31,8 @@ final class CartoonDownloadTask
   {
     try
     {
-      Bitmap localBitmap = BitmapFactory.decodeStream(CartoonActivity.openStream(this.activity.imageUrl));
-      String str = this.activity.fileName;
+      Bitmap localBitmap = BitmapFactory.decodeStream(CartoonActivity.openStream(this.imageUrl));
+      String str = this.fileName;
       File localFile1 = new File(CartoonActivity.CARTOON_DIR);
       // If the directory cannot be created, opening the file below throws and the catch reports a
       // failure.
@@ -36,14 +41,21 @@ final class CartoonDownloadTask
       File localFile2 = new File(CartoonActivity.CARTOON_DIR + str);
       BufferedOutputStream localBufferedOutputStream = new BufferedOutputStream(new FileOutputStream(localFile2));
       // Saved as JPEG at quality 80. A stream that cannot be decoded leaves the bitmap null, so
-      // this line throws and the run is reported as a failure.
-      localBitmap.compress(Bitmap.CompressFormat.JPEG, 80, localBufferedOutputStream);
-      localBufferedOutputStream.flush();
-      localBufferedOutputStream.close();
+      // this line throws and the run is reported as a failure, with the file closed and removed.
+      try
+      {
+        localBitmap.compress(Bitmap.CompressFormat.JPEG, 80, localBufferedOutputStream);
+        localBufferedOutputStream.flush();
+      }
+      finally
+      {
+        localBufferedOutputStream.close();
+      }
       this.activity.toastMessage = "漫画下载成功！";
     }
     catch (Exception localException)
     {
+      new File(CartoonActivity.CARTOON_DIR + this.fileName).delete();
       this.activity.toastMessage = "漫画下载失败！";
       localException.printStackTrace();
     }

@@ -40,6 +40,6 @@ final class CartoonItemClickListener
     this.activity.fileName = ("cartoon_" + localComment.getId() + ".jpg");
     this.activity.imageUrl = localComment.getContent();
     this.activity.adapter.notifyDataSetChanged();
-    new Thread(this.activity.loadTask).start();
+    new Thread(new CartoonDownloadTask(this.activity, this.activity.fileName, this.activity.imageUrl)).start();
   }
 }

@@ -2,6 +2,7 @@ package com.sohu.yundian.activity.tool;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 final class CartoonListHandler extends Handler
 {
@@ -16,7 +17,7 @@ final class CartoonListHandler extends Handler
   public final void handleMessage(Message paramMessage)
   {
     // A what of 1 means the load found items, so the adapter gets the new list and redraws. A what
-    // of 0 (empty load) or -1 leaves the adapter as it is.
+    // of 0 (empty load) or -1 leaves the adapter as it is; -1 says the load failed.
     if (paramMessage.what == 1)
     {
       this.activity.adapter.setItems(this.activity.items);
@@ -25,6 +26,7 @@ final class CartoonListHandler extends Handler
     else if ((paramMessage.what != 0) && (paramMessage.what == -1))
     {
       Object localObject = paramMessage.obj;
+      Toast.makeText(this.activity, "请检查网络", 0).show();
     }
   }
 }
