@@ -262,7 +262,7 @@ public class ForumJobsTest {
 		ClubMainActivity main = openForum();
 		ListView list = main.findViewById(R.id.listView);
 		drag(list, 100, 20, 100, 600); // a pull: the rows on screen stay whole until the answer is put in
-		while (busy()) Thread.sleep(10);
+		for (int i = 0; i < 300 && busy(); i++) Thread.sleep(10);
 		assertEquals("话题11", rows(list).get(0));
 		settle();
 		AppServer.stop(); // 更多 with no answer says so; the next 更多 asks for the same page

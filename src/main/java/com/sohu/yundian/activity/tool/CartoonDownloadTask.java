@@ -9,8 +9,8 @@ import java.io.FileOutputStream;
 
 /**
  * Saves one image from imageUrl to CARTOON_DIR under fileName, both given by the tap that starts
- * it. Whether it succeeds or fails, it sets toastMessage and then sends exactly one message to
- * loadHandler.
+ * it. Whether it succeeds or fails, it sends exactly one message to loadHandler, carrying the
+ * toast text of this run.
  */
 final class CartoonDownloadTask
   implements Runnable
@@ -29,6 +29,7 @@ final class CartoonDownloadTask
   @Override
   public final void run()
   {
+    String toastMessage;
     try
     {
       Bitmap localBitmap = BitmapFactory.decodeStream(CartoonActivity.openStream(this.imageUrl));
@@ -51,16 +52,15 @@ final class CartoonDownloadTask
       {
         localBufferedOutputStream.close();
       }
-      this.activity.toastMessage = "漫画下载成功！";
+      toastMessage = "漫画下载成功！";
     }
     catch (Exception localException)
     {
       new File(CartoonActivity.CARTOON_DIR + this.fileName).delete();
-      this.activity.toastMessage = "漫画下载失败！";
+      toastMessage = "漫画下载失败！";
       localException.printStackTrace();
     }
-    // toastMessage is set before this message is sent, so the handler reads the outcome of this
-    // run.
-    this.activity.loadHandler.sendMessage(this.activity.loadHandler.obtainMessage());
+    // The message carries this run's outcome, as another download may end before it is handled.
+    this.activity.loadHandler.sendMessage(this.activity.loadHandler.obtainMessage(0, toastMessage));
   }
 }

@@ -17,7 +17,8 @@ final class CartoonToastHandler extends Handler
   public final void handleMessage(Message paramMessage)
   {
     this.activity.adapter.notifyDataSetChanged();
-    // The rows are refreshed first, then toastMessage is shown briefly; 0 is Toast.LENGTH_SHORT.
-    Toast.makeText(this.activity, this.activity.toastMessage, 0).show();
+    // The rows are refreshed first, then the download's toast text is shown briefly; 0 is
+    // Toast.LENGTH_SHORT.
+    Toast.makeText(this.activity, (String) paramMessage.obj, 0).show();
   }
 }
