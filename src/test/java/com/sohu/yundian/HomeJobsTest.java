@@ -108,6 +108,17 @@ public class HomeJobsTest {
 		shadowOf(view).getOnTouchListener().onTouch(view, MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 5, 0));
 	}
 
+	/** A finger put down and lifted on a view of a row, sent through the row as the list would. */
+	static void press(View row, View view) {
+		int x = view.getWidth() / 2, y = view.getHeight() / 2;
+		for (View v = view; v != row; v = (View) v.getParent()) {
+			x += v.getLeft();
+			y += v.getTop();
+		}
+		row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+	}
+
 	static String html(View row, int webId) {
 		return shadowOf((WebView) row.findViewById(webId)).getLastLoadDataWithBaseURL().data;
 	}
@@ -238,10 +249,10 @@ public class HomeJobsTest {
 
 		View bar = row(7);
 		assertTrue(bar.findViewById(R.id.phase_dayinfo_blog).getHeight() > 0);
-		tap(bar.findViewById(R.id.phase_dayinfo_blog), 5);
+		press(bar, bar.findViewById(R.id.phase_dayinfo_blog));
 		assertTrue(nextStarted(BlogMainActivity.class).getIntent().getBooleanExtra("ifSelf", false));
 		shadowOf(app).clearNextStartedActivities();
-		tap(bar.findViewById(R.id.phase_dayinfo_content), 5);
+		press(bar, bar.findViewById(R.id.phase_dayinfo_content));
 		assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
 		AppServer.stop(); // the reload after writing a diary fails: the diaries shown stay
