@@ -60,7 +60,7 @@ public class DiaryJobsTest {
 	public void setUp() throws Exception {
 		app = Host.freshInstall();
 		sha = (SHAppContext) app;
-		AppConfig.userId = 0;
+		AppConfig.dbMode = 0;
 		new YundianDbHelper(app).checkAndCopy(); // as StartupActivity does
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		logOut();

@@ -51,7 +51,7 @@ public class ForumJobsTest {
 	public void setUp() throws Exception {
 		app = Host.freshInstall();
 		sha = (SHAppContext) app;
-		AppConfig.userId = 0; // as StartupActivity does on start: the shipped database
+		AppConfig.dbMode = 0; // as StartupActivity does on start: the shipped database
 		new YundianDbHelper(app).checkAndCopy();
 	}
 

@@ -49,7 +49,7 @@ public class KnowledgeJobsTest {
 	@Before
 	public void install() throws Exception {
 		app = Host.freshInstall();
-		AppConfig.userId = 0;
+		AppConfig.dbMode = 0;
 		new YundianDbHelper(app).checkAndCopy();
 	}
 

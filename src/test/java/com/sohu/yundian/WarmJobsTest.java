@@ -58,7 +58,7 @@ public class WarmJobsTest {
 
 	static Application installed() throws Exception {
 		Application app = Host.freshInstall();
-		AppConfig.userId = 0; // as StartupActivity does: the shipped database
+		AppConfig.dbMode = 0; // as StartupActivity does: the shipped database
 		new YundianDbHelper(app).checkAndCopy();
 		return app;
 	}

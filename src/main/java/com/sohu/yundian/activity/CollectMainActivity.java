@@ -145,7 +145,7 @@ public class CollectMainActivity extends BaseActivity implements OnClickListener
 			break;
 			case R.id.btnMore: // 更多
 				// The popup is built once. Later opens only resync the highlighted row to
-				// typeIndex. Width is pageIndex/1.8, e.g. 720 → 400.
+				// typeIndex. Width is screenWidth/1.8, e.g. 720 → 400.
 				if (popupWindow2 == null) {
 					popupView = LayoutInflater.from(this).inflate(R.layout.collect_list_dialog,null);
 					popupList = (ListView) popupView.findViewById(R.id.tag_list_dialog);
@@ -156,7 +156,7 @@ public class CollectMainActivity extends BaseActivity implements OnClickListener
 					typeNames.add("我的收藏-百科");
 					typeAdapter = new SelectableListAdapter(this, typeNames, typeIndex);
 					popupList.setAdapter(typeAdapter);
-					popupWindow2 = new PopupWindow(popupView, (int) (AppConfig.pageIndex/(1.8)), 250);	
+					popupWindow2 = new PopupWindow(popupView, (int) (AppConfig.screenWidth/(1.8)), 250);	
 				} else {
 					typeAdapter.setSelectedIndex(typeIndex);
 					typeAdapter.notifyDataSetChanged();
@@ -164,8 +164,8 @@ public class CollectMainActivity extends BaseActivity implements OnClickListener
 				// With a background drawable and focus set, the popup closes on an outside touch.
 				popupWindow2.setBackgroundDrawable(new BitmapDrawable());
 				popupWindow2.setFocusable(true);
-				// The offset is pageIndex/16, e.g. 720 → 45.
-				int offX = AppConfig.pageIndex/16;
+				// The offset is screenWidth/16, e.g. 720 → 45.
+				int offX = AppConfig.screenWidth/16;
 				popupWindow2.showAsDropDown(v, offX, 0);
 				
 				popupList.setOnItemClickListener(new CollectMenuClickListener(this));

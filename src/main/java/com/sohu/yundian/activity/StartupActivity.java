@@ -84,7 +84,7 @@ public class StartupActivity extends BaseActivity {
 		String uuid = "";
 		try {
 			uuid = tm.getDeviceId() == null ? "" : tm.getDeviceId();
-			AppConfig.nickName = "" + tm.getLine1Number();
+			AppConfig.phoneNumber = "" + tm.getLine1Number();
 		} catch (SecurityException e) {
 			// Android 10+ keeps the device id and number from ordinary apps: use the random key.
 		}
@@ -93,7 +93,7 @@ public class StartupActivity extends BaseActivity {
 			customName = URLEncoder.encode(customName, "utf-8");
 		} catch (Exception e) {
 		}
-		AppConfig.avatarUrl = customName;
+		AppConfig.deviceModel = customName;
 		String secKey = p.getString("uuid", "");
 		// The key is made once as the MD5 of the id and stored under "uuid". Later starts reuse
 		// it, so it stays stable even when the id changes.
@@ -103,17 +103,17 @@ public class StartupActivity extends BaseActivity {
 				for (int i=0;i<30;i++)
 					uuid += (int)(Math.random()*10);
 			}
-			AppConfig.searchKeyword = Md5Util.md5(uuid);
+			AppConfig.udid = Md5Util.md5(uuid);
 			SharedPreferences.Editor editor = p.edit();
-			editor.putString("uuid",AppConfig.searchKeyword);
+			editor.putString("uuid",AppConfig.udid);
 			editor.commit();
 		}else {
-			AppConfig.searchKeyword = secKey;
+			AppConfig.udid = secKey;
 		}
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
-		AppConfig.pageIndex = dm.widthPixels;
-		AppConfig.pageSize = dm.heightPixels;
+		AppConfig.screenWidth = dm.widthPixels;
+		AppConfig.screenHeight = dm.heightPixels;
 		
 		handler = new StartupHandler(this);
 		SharedPreferences userInfo = getSharedPreferences("userinfo", Context.MODE_PRIVATE);
@@ -121,20 +121,20 @@ public class StartupActivity extends BaseActivity {
 		if(userInfo != null){
 			passport = userInfo.getString("passport", null);
 			if (passport != null) {
-				String clientId = "02ffff10820001" + AppConfig.searchKeyword;
+				String clientId = "02ffff10820001" + AppConfig.udid;
 				String accessToken = userInfo.getString("token", "");
 				LoginThread loginThread = new LoginThread(this, clientId, accessToken);
 				loginThread.start();
 			}
 		}
 		YundianDbHelper dbHelper=new YundianDbHelper(context);
-		// userId is 0 when checkAndCopy succeeds and 1 when it throws and DatabaseLoader opens the
+		// dbMode is 0 when checkAndCopy succeeds and 1 when it throws and DatabaseLoader opens the
 		// database instead.
 		try {
-			AppConfig.userId = 0;
+			AppConfig.dbMode = 0;
 			dbHelper.checkAndCopy();
 		} catch (IOException e) {
-			AppConfig.userId = 1;
+			AppConfig.dbMode = 1;
 			DatabaseLoader dbLoader=new DatabaseLoader(context);
 			dbLoader.openDatabase();
 			dbLoader.close();

@@ -1,28 +1,27 @@
 package com.sohu.yundian.config;
 
 /**
- * Values shared by the whole app for the running session. Several names do not say what they
- * hold; the comments give what the code stores in them.
+ * Values shared by the whole app for the running session.
  */
 public class AppConfig {
 
 	/** Device id (udid): MD5 of the phone id, kept in the default preferences as "uuid". */
-	public static String searchKeyword;
+	public static String udid;
 
 	/** Screen width in pixels. */
-	public static int pageIndex;
+	public static int screenWidth;
 
 	/** Screen height in pixels. */
-	public static int pageSize;
+	public static int screenHeight;
 
 	/** Phone number of the device ("null" when it is unknown). */
-	public static String nickName;
+	public static String phoneNumber;
 
 	/** URL-encoded "BRAND-MODEL" of the device. */
-	public static String avatarUrl;
+	public static String deviceModel;
 
 	/** Database open mode: 0 = internal database, else StoragePaths.appDataPath opened directly. */
-	public static int userId;
+	public static int dbMode;
 
 	/** Version shown on the profile page. */
 	public static String clientVersion = "1.0";

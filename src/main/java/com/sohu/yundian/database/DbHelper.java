@@ -35,9 +35,9 @@ public final class DbHelper extends SQLiteOpenHelper {
 	 */
 	public static SQLiteDatabase open(Context context, int i) {
 		SQLiteDatabase db = null;
-		// When userId is 0, the helper is used, writable only for i equal to 1. Otherwise the same
+		// When dbMode is 0, the helper is used, writable only for i equal to 1. Otherwise the same
 		// file path is opened directly and i is ignored.
-		if (AppConfig.userId == 0) {
+		if (AppConfig.dbMode == 0) {
 			DbHelper hp = new DbHelper(context);
 			db = i == 1 ? hp.getWritableDatabase() : hp.getReadableDatabase();
 		} else {

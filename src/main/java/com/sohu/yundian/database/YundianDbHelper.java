@@ -63,13 +63,13 @@ public final class YundianDbHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * When userId is 0, the helper file is used, writable for mode 1 and readable otherwise. For
-     * any other userId, StoragePaths.appDataPath is opened directly and mode is ignored. The
+     * When dbMode is 0, the helper file is used, writable for mode 1 and readable otherwise. For
+     * any other dbMode, StoragePaths.appDataPath is opened directly and mode is ignored. The
      * caller must close the returned handle.
      */
     public static SQLiteDatabase open2(Context context, int mode) {
         SQLiteDatabase db = null;
-        if (AppConfig.userId == 0) {
+        if (AppConfig.dbMode == 0) {
             YundianDbHelper dbHelper = new YundianDbHelper(context);
             db = mode == 1 ? dbHelper.getWritableDatabase() : dbHelper.getReadableDatabase();
         } else {

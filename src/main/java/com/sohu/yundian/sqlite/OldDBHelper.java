@@ -77,7 +77,7 @@ public class OldDBHelper extends SQLiteOpenHelper {
 	 */
 	public static SQLiteDatabase getSQLiteDataBase(Context context,int isWriteType){
 		SQLiteDatabase database=null;
-    	if(AppConfig.userId==0){//标准的database
+    	if(AppConfig.dbMode==0){//标准的database
     		OldDBHelper dbHelper = new OldDBHelper(context);
     		if(isWriteType==1){
     			database = dbHelper.getWritableDatabase();

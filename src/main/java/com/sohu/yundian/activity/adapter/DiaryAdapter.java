@@ -24,7 +24,7 @@ import java.util.Locale;
 
 /**
  * Shows BlogPost rows with day and weekday from the post time, an avatar, and an optional picture
- * sized by AppConfig.pageIndex.
+ * sized by AppConfig.screenWidth.
  */
 public final class DiaryAdapter extends BaseAdapter {
 	private List items;
@@ -136,11 +136,11 @@ public final class DiaryAdapter extends BaseAdapter {
 			holder.picView.setVisibility(View.INVISIBLE);
 		} else {
 			LayoutParams lp = holder.picView.getLayoutParams();
-			// Width tiers: pageIndex below 480 gives 120, below 720 gives 200, otherwise 240; e.g.
+			// Width tiers: screenWidth below 480 gives 120, below 720 gives 200, otherwise 240; e.g.
 			// 600 gives 200.
-			if (AppConfig.pageIndex < 480) {// 主要是为图片进行设宽度
+			if (AppConfig.screenWidth < 480) {// 主要是为图片进行设宽度
 				lp.width = 120;
-			} else if (AppConfig.pageIndex < 720) {
+			} else if (AppConfig.screenWidth < 720) {
 				lp.width = 200;
 			} else {
 				lp.width = 240;

@@ -9,7 +9,7 @@ final class BlogHomeParams extends HashMap<String, String>{
 	
 	BlogHomeParams(int week) {
 		super();
-		this.put("udid", AppConfig.searchKeyword);
+		this.put("udid", AppConfig.udid);
 		this.put("action", "blog");
 		this.put("func", "getHome");
 		// The week is sent as decimal text, and any int, negative included, passes through

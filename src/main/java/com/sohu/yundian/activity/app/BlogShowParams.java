@@ -8,7 +8,7 @@ final class BlogShowParams extends HashMap<String, String>{
 	
 	BlogShowParams(int blogId) {
 		super();
-		this.put("udid", AppConfig.searchKeyword);
+		this.put("udid", AppConfig.udid);
 		this.put("action", "blog");
 		this.put("func", "show");
 		// The blog id is sent under the key blog_id as decimal text.

@@ -7,7 +7,7 @@ import java.util.HashMap;
 final class CookBookDetailParams extends HashMap<String, String> {
 	CookBookDetailParams(int recipeId) {
 		super();
-		put("udid", AppConfig.searchKeyword);
+		put("udid", AppConfig.udid);
 		put("action", "cook_book");
 		put("func", "detail");
 		// The recipe id is sent as decimal text, so 42 becomes "42".

@@ -9,7 +9,7 @@ final class ForumPostsParams extends HashMap<String, String> {
 
 	ForumPostsParams(int page, String threadid) {
 		super();
-		this.put("udid", AppConfig.searchKeyword);
+		this.put("udid", AppConfig.udid);
 		this.put("action", "forum");
 		this.put("func", "postslist");
 		// The page number is sent as decimal text, and the page size is fixed at 10.

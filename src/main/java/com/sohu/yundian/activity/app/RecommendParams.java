@@ -12,7 +12,7 @@ final class RecommendParams extends HashMap<String, String> {
 	 */
 	RecommendParams() {
 		super();
-		this.put("udid", AppConfig.searchKeyword);
+		this.put("udid", AppConfig.udid);
 		this.put("action", "recommend");
 	}
 }

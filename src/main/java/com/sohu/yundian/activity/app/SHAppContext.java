@@ -291,7 +291,7 @@ public class SHAppContext extends Application
 	private static Map<String, String> request(String action, String func)
 	{
 		Map<String, String> params = new HashMap<String, String>();
-		params.put("udid", AppConfig.searchKeyword);
+		params.put("udid", AppConfig.udid);
 		params.put("action", action);
 		params.put("func", func);
 		return params;

@@ -194,9 +194,9 @@ public class BlogMainActivity extends BaseActivity  implements View.OnClickListe
                     int filterState = isSelf ? 1 : 0;
                     popupAdapter = new SelectableListAdapter(this, popupItems, filterState);
                     popupListView.setAdapter(popupAdapter);
-                    // Width is AppConfig.pageIndex divided by 1.8 and truncated, so 720 gives 400.
+                    // Width is AppConfig.screenWidth divided by 1.8 and truncated, so 720 gives 400.
                     // The height is always 250.
-                    popupWindow3 = new PopupWindow(popupView, (int)(AppConfig.pageIndex / 1.8), 250);
+                    popupWindow3 = new PopupWindow(popupView, (int)(AppConfig.screenWidth / 1.8), 250);
                 } else {
                     popupAdapter.setSelectedIndex(isSelf ? 1 : 0);
                     popupAdapter.notifyDataSetChanged();
@@ -205,8 +205,8 @@ public class BlogMainActivity extends BaseActivity  implements View.OnClickListe
                 // touch or the back key dismiss it.
                 popupWindow3.setBackgroundDrawable(new BitmapDrawable());
                 popupWindow3.setFocusable(true);
-                // Horizontal offset is one sixteenth of AppConfig.pageIndex, so 720 gives 45.
-                int x = AppConfig.pageIndex / 16;
+                // Horizontal offset is one sixteenth of AppConfig.screenWidth, so 720 gives 45.
+                int x = AppConfig.screenWidth / 16;
                 popupWindow3.showAsDropDown(v, x, 0);
                 
                 popupListView.setOnItemClickListener(new BlogPopupItemClickListener(this));
