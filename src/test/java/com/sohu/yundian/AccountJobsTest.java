@@ -47,7 +47,7 @@ public class AccountJobsTest {
 		DateItem due = new DateItem();
 		due.setDate(new Date(System.currentTimeMillis() + 100L * 86400000));
 		new InfoDao().saveYunqi(app, due);
-		ImageState.lastModified = new InfoDao().getYunqi(app).getDate();
+		ImageState.dueDate = new InfoDao().getYunqi(app).getDate();
 	}
 
 	private SharedPreferences prefs() {

@@ -438,7 +438,7 @@ public class HomeJobsTest {
 	public void settingsWithoutDueDate() throws Exception {
 		app = Host.freshInstall();
 		new YundianDbHelper(app).checkAndCopy();
-		ImageState.lastModified = null;
+		ImageState.dueDate = null;
 		UserInfoMainActivity settings = Host.launch(UserInfoMainActivity.class, new Intent());
 		Host.settle();
 		assertTrue(Host.texts(settings).contains("未设置"));

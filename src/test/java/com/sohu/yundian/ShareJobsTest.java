@@ -73,12 +73,12 @@ public class ShareJobsTest {
 		app = Host.freshInstall();
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the phone has its SD card
 		new YundianDbHelper(app).checkAndCopy();
-		ImageState.lastModified = new Date(System.currentTimeMillis() + 100L * 86400000L);
+		ImageState.dueDate = new Date(System.currentTimeMillis() + 100L * 86400000L);
 	}
 
 	@After
 	public void noDueDate() {
-		ImageState.lastModified = null;
+		ImageState.dueDate = null;
 	}
 
 	/** Job 20: settings row 版本 -> 当前已是最新版本; a newer version -> dialog -> confirm -> download. */

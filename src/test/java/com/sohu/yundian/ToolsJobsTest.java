@@ -64,12 +64,12 @@ public class ToolsJobsTest {
 
 	@Before
 	public void saveDueDate() {
-		savedDueDate = ImageState.lastModified;
+		savedDueDate = ImageState.dueDate;
 	}
 
 	@After
 	public void restoreDueDate() {
-		ImageState.lastModified = savedDueDate;
+		ImageState.dueDate = savedDueDate;
 	}
 
 	/** A fresh install started once (the splash copies the databases in). */
@@ -85,7 +85,7 @@ public class ToolsJobsTest {
 		DateItem due = new DateItem();
 		due.setDate(new Date(System.currentTimeMillis() + (280 - week * 7) * 86400000L + 3600000L));
 		new InfoDao().saveYunqi(app, due);
-		ImageState.lastModified = new InfoDao().getYunqi(app).getDate();
+		ImageState.dueDate = new InfoDao().getYunqi(app).getDate();
 	}
 
 	/** Jobs 40 + 46: home tools button -> tools screen; every button opens its tool, which shows. */

@@ -67,9 +67,9 @@ public class SetExpectedDateActivity extends BaseActivity implements
 		InfoDao infoDao = new InfoDao();
 		DateItem info = infoDao.getYunqi(context);
 		if (info != null) {// 孕期设定好了,默认上次设定的日期
-			// The initial value comes from ImageState.lastModified, not from info. StartupActivity
+			// The initial value comes from ImageState.dueDate, not from info. StartupActivity
 			// sets that field before it opens this screen.
-			String yunqi = dateFormat.format(ImageState.lastModified);
+			String yunqi = dateFormat.format(ImageState.dueDate);
 			year = Integer.parseInt(yunqi.split("-")[0]);
 			// The string month is 1-based and DatePicker months are 0-based, so "03" becomes 2.
 			month = Integer.parseInt(yunqi.split("-")[1]) - 1;
@@ -158,9 +158,9 @@ public class SetExpectedDateActivity extends BaseActivity implements
 				}
 				InfoDao infoDao = new InfoDao();
 				infoDao.saveYunqi(this, pregnancyInfo);
-				// The record is read back so lastModified holds the stored date, which the next
+				// The record is read back so dueDate holds the stored date, which the next
 				// screens and this picker rely on.
-				ImageState.lastModified = infoDao.getYunqi(this).getDate();
+				ImageState.dueDate = infoDao.getYunqi(this).getDate();
             	intent.setClass(this, FirstMainActivity.class);
             	// From the settings the old tab host is closed and rebuilt with the new week.
             	intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -168,7 +168,7 @@ public class StartupActivity extends BaseActivity {
 		if (pregnancyInfo != null) {
 			// This is set first because SetExpectedDateActivity presets its picker from this
 			// field.
-			ImageState.lastModified = pregnancyInfo.getDate();
+			ImageState.dueDate = pregnancyInfo.getDate();
 			Intent intent = new Intent(StartupActivity.this, FirstMainActivity.class);
 			intent.putExtra("weekNumber", WeekCalculator.getPregnancyWeek() + 1);
 			startActivity(intent);

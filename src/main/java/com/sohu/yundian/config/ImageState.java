@@ -8,7 +8,7 @@ import java.util.Date;
 public class ImageState {
 
 	/** Expected due date (预产期); null until it is set. */
-	public static Date lastModified;
+	public static Date dueDate;
 
 	/** File-name stem of the camera temp photo, tempPath/photoPrefix + ".jpg". */
 	public static String photoPrefix = "yundian_photo";

@@ -74,7 +74,7 @@ public final class ResultBundle extends EntityModel {
 				} else if(j == 1) {
 					SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
 					// "未设置" when no date is stored yet, as buildDefaultItems shows.
-					item.setValue(ImageState.lastModified != null ? simpleDateFormat.format(ImageState.lastModified) : "未设置");
+					item.setValue(ImageState.dueDate != null ? simpleDateFormat.format(ImageState.dueDate) : "未设置");
 				} else if(j == 2) {
 					item.setValue(String.valueOf(total));
 				}else if(j == 3) {
@@ -173,7 +173,7 @@ public final class ResultBundle extends EntityModel {
 
 	/**
 	 * Builds the same eleven rows as parseHomeJson without any server data. The header image is
-	 * empty, row 2 is "0", and the update time is "未设置" when ImageState.lastModified is null.
+	 * empty, row 2 is "0", and the update time is "未设置" when ImageState.dueDate is null.
 	 */
 	public static  List buildDefaultItems(Context context){
 		int[] titles = new int[]{R.string.home_header, R.string.home_update_time, R.string.home_night_favorite, R.string.home_favorite, R.string.home_warm_heart, R.string.serach_rightcharacter, R.string.prompt, R.string.optimization, R.string.version_upgrade, R.string.use_helpe, R.string.current_version};
@@ -187,8 +187,8 @@ public final class ResultBundle extends EntityModel {
 			} else if(j == 1) {
 				SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
 				String updateTime = "未设置";
-				if(ImageState.lastModified != null) {
-					updateTime = simpleDateFormat.format(ImageState.lastModified);
+				if(ImageState.dueDate != null) {
+					updateTime = simpleDateFormat.format(ImageState.dueDate);
 				}
 				item.setValue(updateTime);
 			} else if(j == 2) {

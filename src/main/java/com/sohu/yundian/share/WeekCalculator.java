@@ -5,7 +5,7 @@ import java.util.Date;
 import com.sohu.yundian.config.ImageState;
 
 /**
- * Pregnancy week from the stored due date (ImageState.lastModified).
+ * Pregnancy week from the stored due date (ImageState.dueDate).
  */
 public final class WeekCalculator {
 
@@ -15,10 +15,10 @@ public final class WeekCalculator {
 	 * no due date is set.
 	 */
 	public static int getPregnancyWeek() {
-		if (ImageState.lastModified == null) {
+		if (ImageState.dueDate == null) {
 			return 0;
 		}
-		long daysLeft = (ImageState.lastModified.getTime() - new Date().getTime()) / 86400000L;
+		long daysLeft = (ImageState.dueDate.getTime() - new Date().getTime()) / 86400000L;
 		return (int) ((280 - daysLeft) / 7);
 	}
 }

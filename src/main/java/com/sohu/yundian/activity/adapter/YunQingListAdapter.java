@@ -388,8 +388,8 @@ public final class YunQingListAdapter extends BaseAdapter {
            
            
            // 设定布局各个元素的内容
-           long diffLong = ImageState.lastModified.getTime() - new Date().getTime();
-           // Whole days from now until ImageState.lastModified, truncated toward zero; 36 hours
+           long diffLong = ImageState.dueDate.getTime() - new Date().getTime();
+           // Whole days from now until ImageState.dueDate, truncated toward zero; 36 hours
            // ahead gives 1, and past dates are clamped to 0.
            int currentWeek = (int) (diffLong/1000/60/60/24);
            if(currentWeek < 0) {
