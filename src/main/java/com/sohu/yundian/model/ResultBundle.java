@@ -415,10 +415,10 @@ public final class ResultBundle extends EntityModel {
 				// 获得每个子项
 				JSONObject commentObject = (JSONObject) resultArray.opt(i);
 				commentObject = commentObject.getJSONObject("comment");
-				// 申请Account对象
-				Account commentEntity = new Account();
-				commentEntity.setAccount(commentObject.getString("content")); // 内容（评论）
-				commentEntity.setPassword(commentObject.getString("datetime")); // 发布日期
+				// 申请BlogComment对象
+				BlogComment commentEntity = new BlogComment();
+				commentEntity.setContent(commentObject.getString("content")); // 内容（评论）
+				commentEntity.setDatetime(commentObject.getString("datetime")); // 发布日期
 				commentEntity.setNickname(commentObject.getString("nickname")); // 作者姓名
 				commentEntity.setAvatar(commentObject.getString("head_img")); // 个人头像
 				// 添加列表

@@ -25,7 +25,7 @@ import com.sohu.yundian.activity.LoadingDialog;
 import com.sohu.yundian.activity.app.SHAppContext;
 import com.sohu.yundian.activity.userinfo.LoginActivity;
 import com.sohu.yundian.database.CollectDao;
-import com.sohu.yundian.model.Account;
+import com.sohu.yundian.model.BlogComment;
 import com.sohu.yundian.model.BlogPost;
 import com.sohu.yundian.model.Place;
 import com.sohu.yundian.share.BitmapHelper;
@@ -180,17 +180,15 @@ public class BlogDetailActivity extends BaseActivity implements OnClickListener{
 	    while(iterator.hasNext()) {
 		    LayoutInflater inflater = LayoutInflater.from(context12);
 		    View commentView = inflater.inflate(R.layout.blog_comment_item, null);
-	    	// Each item is an Account: password holds the date, nickname the author and account
-	    	// the comment body.
-	    	Account comment = (Account)iterator.next();
+	    	BlogComment comment = (BlogComment)iterator.next();
 	        TextView textView = (TextView)commentView.findViewById(R.id.blog_comment_date);
-	        String date = comment.getPassword();
+	        String date = comment.getDatetime();
 	        textView.setText(date);
 	        textView = (TextView)commentView.findViewById(R.id.blog_comment_author);
 	        String author = comment.getNickname();
 	        textView.setText(author);
 	        textView = (TextView)commentView.findViewById(R.id.blog_comment_content);
-	        String body = comment.getAccount();
+	        String body = comment.getContent();
 	        textView.setText(body);        
 	        this.commentsContainer.addView(commentView);
 	    }
