@@ -17,7 +17,7 @@ import com.sohu.yundian.activity.R;
 import com.sohu.yundian.database.WarmDao;
 import com.sohu.yundian.database.YundianDbHelper;
 import com.sohu.yundian.model.SelectableItem;
-import com.sohu.yundian.view.mydatepicker.DatePicker2;
+import com.sohu.yundian.view.mydatepicker.DateTimePicker;
 import com.sohu.yundian.view.mydatepicker.DatePickerBuilder;
 
 import java.text.ParseException;
@@ -36,7 +36,7 @@ public class AddWarmActivity extends BaseActivity implements View.OnClickListene
 	private Button dateButton;
 	private EditText descEdit;
 	TextView dateText;
-	DatePicker2  datePicker;
+	DateTimePicker  datePicker;
 	/**
 	 * Seconds-precision format for the on-screen date text. Saving parses that text back with this
 	 * same pattern.

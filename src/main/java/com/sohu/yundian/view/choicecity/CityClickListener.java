@@ -1,5 +1,7 @@
 package com.sohu.yundian.view.choicecity;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.WindowManager;
@@ -16,19 +18,19 @@ final class CityClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	/**
-	 * Removes the letter overlay from the window manager before finishing. -1 is RESULT_OK, and
-	 * the caller reads the chosen name from the "cityName" extra.
+	 * Removes the letter overlay from the window manager before finishing. The caller reads the
+	 * chosen name from the "cityName" extra.
 	 */
 	@Override
 	public final void onItemClick(AdapterView adapterview,
-			View view2, int i, long l) {
+			View view, int i, long l) {
 		((WindowManager) activity.context
-				.getSystemService("window"))
+				.getSystemService(Context.WINDOW_SERVICE))
 				.removeView(activity.overlayView);
 		Intent intent = new Intent();
 		intent.putExtra("cityName",
 				((City) activity.cityList.get(i)).name);
-		activity.setResult(-1, intent);
+		activity.setResult(Activity.RESULT_OK, intent);
 		activity.finish();
 	}
 }

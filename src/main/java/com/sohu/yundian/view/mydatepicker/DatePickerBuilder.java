@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * Collects the title and the button texts of a DatePicker2, then builds it. The negative button
+ * Collects the title and the button texts of a DateTimePicker, then builds it. The negative button
  * only closes the dialog.
  */
 public class DatePickerBuilder {
@@ -34,7 +34,7 @@ public class DatePickerBuilder {
 		return this;
 	}
 
-	public DatePicker2 build() {
-		return new DatePicker2(context, title, positiveText, positiveListener, negativeText);
+	public DateTimePicker build() {
+		return new DateTimePicker(context, title, positiveText, positiveListener, negativeText);
 	}
 }

@@ -15,7 +15,7 @@ import java.util.Calendar;
  * time. The day wheel follows the chosen year and month. getSelectedDate returns the wheels'
  * values with seconds set to 0.
  */
-public class DatePicker2 extends Dialog implements OnWheelChangedListener {
+public class DateTimePicker extends Dialog implements OnWheelChangedListener {
 	private static final int START_YEAR = 2000;
 	private static final int END_YEAR = 2100;
 
@@ -25,7 +25,7 @@ public class DatePicker2 extends Dialog implements OnWheelChangedListener {
 	private final WheelView hourWheel;
 	private final WheelView minuteWheel;
 
-	DatePicker2(Context context, String title, String positiveText, View.OnClickListener positiveListener,
+	DateTimePicker(Context context, String title, String positiveText, View.OnClickListener positiveListener,
 			String negativeText) {
 		super(context);
 		if (title != null) {
