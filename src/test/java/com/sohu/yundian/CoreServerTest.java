@@ -34,7 +34,7 @@ public class CoreServerTest {
 		assertTrue(app.addThread("第一帖", "大家好"));
 		List<?> posts = app.loadThreads(1).getPosts();
 		Topic topic = (Topic) posts.get(0);
-		assertEquals("第一帖", topic.getImageUrl());
+		assertEquals("第一帖", topic.getTitle());
 		assertEquals("小妈", topic.getAuthor());
 		assertTrue(app.postReply(topic.getCategory(), "欢迎"));
 		assertEquals(List.of("欢迎"), AppServer.replies("第一帖"));

@@ -290,10 +290,10 @@ public final class ResultBundle extends EntityModel {
 
 				// id is kept as text. reply_realnum must be numeric.
 				postEntity.setCategory(postObject.getString("id"));
-				postEntity.setImageUrl(postObject.getString("title")); // 标题
+				postEntity.setTitle(postObject.getString("title")); // 标题
 				postEntity.setSummary(postObject.getString("content")); // 内容
 				postEntity.setAuthor(postObject.getString("nickname"));
-				postEntity.setTitle(postObject.getString("avatars"));
+				postEntity.setAvatar(postObject.getString("avatars"));
 				postEntity.setViewCount(postObject.getInt("reply_realnum"));
 			
 				posts.add(postEntity);

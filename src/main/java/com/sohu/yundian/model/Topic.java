@@ -9,8 +9,8 @@ public final class Topic extends EntityModel
    * Data holder for an article. Every field has a getter and a setter, and nothing is validated.
    * Strings stay null and viewCount stays 0 until set.
    */
+  private String avatar;
   private String title;
-  private String imageUrl;
   private String summary;
   private String author;
   private int viewCount;
@@ -31,24 +31,24 @@ public final class Topic extends EntityModel
     this.category = paramString;
   }
 
+  public final String getAvatar()
+  {
+    return this.avatar;
+  }
+
+  public final void setAvatar(String avatar)
+  {
+    this.avatar = avatar;
+  }
+
   public final String getTitle()
   {
     return this.title;
   }
 
-  public final void setTitle(String paramString)
+  public final void setTitle(String title)
   {
-    this.title = paramString;
-  }
-
-  public final String getImageUrl()
-  {
-    return this.imageUrl;
-  }
-
-  public final void setImageUrl(String paramString)
-  {
-    this.imageUrl = paramString;
+    this.title = title;
   }
 
   public final String getSummary()

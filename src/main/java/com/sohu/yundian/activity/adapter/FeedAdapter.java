@@ -76,9 +76,9 @@ public final class FeedAdapter extends BaseAdapter {
 			holder = (FeedViewHolder) convertView.getTag();
 		}
 
-		// The title view shows getImageUrl(), the date view shows getAuthor(), and the image loads
-		// from getTitle().
-		holder.titleText.setText(topic.getImageUrl());
+		// The title view shows getTitle(), the date view shows getAuthor(), and the image loads
+		// from getAvatar().
+		holder.titleText.setText(topic.getTitle());
 		holder.subtitleText.setText(topic.getSummary());
 		holder.dateText.setText(topic.getAuthor());
 		// Converted to String because setText(int) would look the count up as a resource id.
@@ -86,11 +86,11 @@ public final class FeedAdapter extends BaseAdapter {
 
 		// Requires the context to be an Activity whose Application is SHAppContext.
 		SHAppContext appContext = (SHAppContext) ((Activity) context).getApplication();
-		// getTitle() must not be null; an empty string shows the default image.
-		if (topic.getTitle().isEmpty()) {
+		// getAvatar() must not be null; an empty string shows the default image.
+		if (topic.getAvatar().isEmpty()) {
 			holder.imageView.setImageResource(R.drawable.default_image);
 		} else {
-			appContext.imageLoader.display(holder.imageView, topic.getTitle());
+			appContext.imageLoader.display(holder.imageView, topic.getAvatar());
 		}
 
 		return convertView;

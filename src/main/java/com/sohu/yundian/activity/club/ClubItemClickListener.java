@@ -23,11 +23,11 @@ final class ClubItemClickListener implements AdapterView.OnItemClickListener {
         } else {
             Intent webIntent = new Intent();
             {
-                // Topic fields map to extras as follows: category to thread_id, imageUrl to title,
+                // Topic fields map to extras as follows: category to thread_id, title to title,
                 // summary to content and viewCount to total. ClubDetailActivity derives its page
                 // count from total.
                 webIntent.putExtra("thread_id", ((Topic) activity.threadList.get(itemPosition - 1)).getCategory());
-                webIntent.putExtra("title", ((Topic) activity.threadList.get(itemPosition - 1)).getImageUrl());
+                webIntent.putExtra("title", ((Topic) activity.threadList.get(itemPosition - 1)).getTitle());
                 webIntent.putExtra("content", ((Topic) activity.threadList.get(itemPosition - 1)).getSummary());
                 webIntent.putExtra("total", ((Topic) activity.threadList.get(itemPosition - 1)).getViewCount());
             }
