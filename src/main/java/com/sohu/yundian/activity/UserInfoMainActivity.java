@@ -151,7 +151,7 @@ public class UserInfoMainActivity extends BaseActivity implements OnClickListene
 			switch (requestCode) {
 			case 2:
 				AppItem item = (AppItem) items.get(3);
-				item.setValue(String.valueOf(dbHelper.count2(context9)));
+				item.setValue(String.valueOf(dbHelper.count(context9)));
 				adapter.notifyDataSetChanged();
 				break;
 			case 4:

@@ -17,7 +17,7 @@ public final class CollectDao {
      * 
      * @return 全部的收藏数量
      */
-    public static int count2(Context context) {
+    public static int count(Context context) {
         final SQLiteDatabase db = YundianDbHelper.open2(context, 0);
         String sql = "SELECT count(*) FROM sh_collect";
         Cursor cursor = db.rawQuery(sql, null);

@@ -21,19 +21,19 @@ public final class WarmDao {
 	 *            上下文
 	 * @return 数量
 	 */
-	public static int count3(Context context) {
-		final SQLiteDatabase db3 = YundianDbHelper.open2(context, 0);
-		String sql3 = "SELECT count(*) FROM sh_warm";
-		Cursor cursor3 = db3.rawQuery(sql3, null);
-		int totalCount3 = 0;
+	public static int count(Context context) {
+		final SQLiteDatabase db = YundianDbHelper.open2(context, 0);
+		String sql = "SELECT count(*) FROM sh_warm";
+		Cursor cursor = db.rawQuery(sql, null);
+		int totalCount = 0;
 		// count(*) always yields one row.
-		if (cursor3.moveToNext()) {
+		if (cursor.moveToNext()) {
 
-			totalCount3 = cursor3.getInt(0);
+			totalCount = cursor.getInt(0);
 		}
-		cursor3.close();
-		db3.close();
-		return totalCount3;
+		cursor.close();
+		db.close();
+		return totalCount;
 	}
 
 	/**

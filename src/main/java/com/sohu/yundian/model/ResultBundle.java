@@ -79,11 +79,11 @@ public final class ResultBundle extends EntityModel {
 					item.setValue(String.valueOf(total));
 				}else if(j == 3) {
 					CollectDao dao=new CollectDao();
-					int count=dao.count2(shAppContext);
+					int count=dao.count(shAppContext);
 					item.setValue(String.valueOf(count));
 				}else if(j == 4) {
 					WarmDao dao=new WarmDao();
-					int cout=dao.count3(shAppContext);
+					int cout=dao.count(shAppContext);
 					item.setValue(String.valueOf(cout));
 				}else if(j == 10) {
 					item.setValue("当前版本："+AppConfig.clientVersion);
@@ -195,11 +195,11 @@ public final class ResultBundle extends EntityModel {
 				item.setValue("0");
 			}else if(j == 3) {
 				CollectDao dao=new CollectDao();
-				int count=dao.count2(context);
+				int count=dao.count(context);
 				item.setValue(String.valueOf(count));
 			}else if(j == 4) {
 				WarmDao dao=new WarmDao();
-				int cout=dao.count3(context);
+				int cout=dao.count(context);
 				item.setValue(String.valueOf(cout));
 			}else if(j == 10) {
 				item.setValue("当前版本："+AppConfig.clientVersion);
