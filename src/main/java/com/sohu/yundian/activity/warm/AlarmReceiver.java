@@ -60,10 +60,10 @@ public class AlarmReceiver extends BroadcastReceiver {
 				
 				notification.flags = Notification.FLAG_AUTO_CANCEL;
 				String warmDesc = warm.getSummary();
-				Intent intent1 = new Intent();
+				Intent startIntent = new Intent();
 				ComponentName component = new ComponentName("com.sohu.yundian.activity","com.sohu.yundian.activity.StartupActivity");
-				intent1.setComponent(component);			
-				notification.setLatestEventInfo(context, "宝宝日记", warmDesc, PendingIntent.getActivity(context, 0, intent1, PendingIntent.FLAG_IMMUTABLE));
+				startIntent.setComponent(component);			
+				notification.setLatestEventInfo(context, "宝宝日记", warmDesc, PendingIntent.getActivity(context, 0, startIntent, PendingIntent.FLAG_IMMUTABLE));
 				NotificationManager manager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
 				// Fixed id 1, so each new reminder notification replaces the previous one.
 				int id = 1;

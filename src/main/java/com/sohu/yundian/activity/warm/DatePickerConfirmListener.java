@@ -21,8 +21,8 @@ final class DatePickerConfirmListener
 
     public final void onClick(View view)
     {
-        Calendar calendar = ((AddWarmActivity)activity).datePicker.getSelectedDate();
-        ((AddWarmActivity)activity).dateText.setText(activity.formatDate(calendar));
-        ((AddWarmActivity)activity).datePicker.dismiss();
+        Calendar calendar = activity.datePicker.getSelectedDate();
+        activity.dateText.setText(activity.formatDate(calendar));
+        activity.datePicker.dismiss();
     }
 }

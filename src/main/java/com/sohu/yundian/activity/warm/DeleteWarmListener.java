@@ -1,6 +1,5 @@
 package com.sohu.yundian.activity.warm;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -31,10 +30,8 @@ final class DeleteWarmListener
     {
         WarmDao warmDao = new WarmDao();
         
-        Context context = activity.context;
-        int id = warmId;		        
-        SQLiteDatabase db = YundianDbHelper.open2(context, 1);
-        db.execSQL("delete from sh_warm where _id = " + id);
+        SQLiteDatabase db = YundianDbHelper.open2(activity.context, 1);
+        db.execSQL("delete from sh_warm where _id = " + warmId);
         db.close();
        
         // position must still point at the same item as when the dialog was opened.
