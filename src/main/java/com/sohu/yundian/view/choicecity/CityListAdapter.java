@@ -143,14 +143,10 @@ public final class CityListAdapter extends BaseAdapter {
 			if (i > 0) {
 				cityholder.nameView
 						.setText(((City) cities.get(i)).name);
-				ChoiceCityActivity choicecityactivity = activity;
-				String s1 = ((City) cities.get(i)).pinyin;
-				s = ChoiceCityActivity.getFirstLetter(s1);
+				s = ChoiceCityActivity.getFirstLetter(((City) cities.get(i)).pinyin);
 				String s2;
 				if (i - 1 >= 0) {
-					ChoiceCityActivity choicecityactivity1 = activity;
-					String s3 = ((City) cities.get(i - 1)).pinyin;
-					s2 = ChoiceCityActivity.getFirstLetter(s3);
+					s2 = ChoiceCityActivity.getFirstLetter(((City) cities.get(i - 1)).pinyin);
 				} else {
 					s2 = " ";
 				}
