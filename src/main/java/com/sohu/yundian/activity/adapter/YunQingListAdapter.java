@@ -172,7 +172,7 @@ public final class YunQingListAdapter extends BaseAdapter {
 		WebContainerHolder containerHolder = null;
 		WebItemHolder itemHolder = null;
 		WebViewHolder webHolder = null;
-		ItemViewHolder2 holder2 = null;
+		DayInfoViewHolder dayInfoHolder = null;
 		DiaryViewHolder diary = null;
 		
 		// Only the holder for this viewType is filled in. The second switch uses the same value,
@@ -248,24 +248,24 @@ public final class YunQingListAdapter extends BaseAdapter {
         case 4:
             if (convertView == null) {
                 view = LayoutInflater.from(context).inflate(R.layout.phase_dayinfo, null);
-                holder2 = new ItemViewHolder2();
-				holder2.footer =(TextView) view.findViewById(R.id.phase_dayinfo_blog);
-				holder2.title = (TextView) view.findViewById(R.id.phase_dayinfo_title);
-				holder2.subtitle = (TextView) view.findViewById(R.id.phase_dayinfo_subtitle);
-				holder2.count = (TextView) view.findViewById(R.id.phase_dayinfo_tips);
-				holder2.date = (TextView) view.findViewById(R.id.phase_dayinfo_content);
-				holder2.icon= (ImageView) view.findViewById(R.id.phase_dayinfo_dayicon);
-				holder2.leftButton = (Button) view.findViewById(R.id.phase_dayinfo_diary);
-				holder2.rightButton = (Button) view.findViewById(R.id.phase_dayinfo_calendar);
+                dayInfoHolder = new DayInfoViewHolder();
+				dayInfoHolder.footer =(TextView) view.findViewById(R.id.phase_dayinfo_blog);
+				dayInfoHolder.title = (TextView) view.findViewById(R.id.phase_dayinfo_title);
+				dayInfoHolder.subtitle = (TextView) view.findViewById(R.id.phase_dayinfo_subtitle);
+				dayInfoHolder.tipsText = (TextView) view.findViewById(R.id.phase_dayinfo_tips);
+				dayInfoHolder.contentText = (TextView) view.findViewById(R.id.phase_dayinfo_content);
+				dayInfoHolder.icon= (ImageView) view.findViewById(R.id.phase_dayinfo_dayicon);
+				dayInfoHolder.leftButton = (Button) view.findViewById(R.id.phase_dayinfo_diary);
+				dayInfoHolder.rightButton = (Button) view.findViewById(R.id.phase_dayinfo_calendar);
 	            
-				holder2.container = (LinearLayout) view.findViewById(R.id.yunqing_container);
+				dayInfoHolder.container = (LinearLayout) view.findViewById(R.id.yunqing_container);
 	            
-	            holder2.count.getPaint().setFakeBoldText(true);
-	            holder2.date.setTextColor(Color.GRAY);
-	            view.setTag(holder2);
+	            dayInfoHolder.tipsText.getPaint().setFakeBoldText(true);
+	            dayInfoHolder.contentText.setTextColor(Color.GRAY);
+	            view.setTag(dayInfoHolder);
             } else {
             	view = convertView;
-                holder2 = (ItemViewHolder2) view.getTag();
+                dayInfoHolder = (DayInfoViewHolder) view.getTag();
             }
             break;
         case 5:
@@ -507,30 +507,30 @@ public final class YunQingListAdapter extends BaseAdapter {
        case 4:
            if(cPreferences != null && cPreferences.getInt("color", -1) != -1 ) {
                if(cPreferences.getInt("color", -1) == 1) {
-            	   holder2.container.setBackgroundColor(context.getResources().getColor(R.color.theme1));
+            	   dayInfoHolder.container.setBackgroundColor(context.getResources().getColor(R.color.theme1));
                } else if (cPreferences.getInt("color", -1) == 2) {
-            	   holder2.container.setBackgroundColor(context.getResources().getColor(R.color.theme2));
+            	   dayInfoHolder.container.setBackgroundColor(context.getResources().getColor(R.color.theme2));
                } else if (cPreferences.getInt("color", -1) == 3) {
-            	   holder2.container.setBackgroundColor(context.getResources().getColor(R.color.theme3));
+            	   dayInfoHolder.container.setBackgroundColor(context.getResources().getColor(R.color.theme3));
                } else if (cPreferences.getInt("color", -1) == 4) {
-            	   holder2.container.setBackgroundColor(context.getResources().getColor(R.color.theme4));
+            	   dayInfoHolder.container.setBackgroundColor(context.getResources().getColor(R.color.theme4));
                } else if (cPreferences.getInt("color", -1) == 5) {
-            	   holder2.container.setBackgroundColor(context.getResources().getColor(R.color.theme5));
+            	   dayInfoHolder.container.setBackgroundColor(context.getResources().getColor(R.color.theme5));
                } else if (cPreferences.getInt("color", -1) == 6) {
-            	   holder2.container.setBackgroundColor(context.getResources().getColor(R.color.theme6));
+            	   dayInfoHolder.container.setBackgroundColor(context.getResources().getColor(R.color.theme6));
                }
            } else {
-        	   holder2.container.setBackgroundColor(context.getResources().getColor(R.color.theme1));
+        	   dayInfoHolder.container.setBackgroundColor(context.getResources().getColor(R.color.theme1));
            }
-           holder2.footer.setOnTouchListener(new BlogMainTouchListener(this));
-           holder2.date.setOnTouchListener(new AddBlogTouchListener(this));
-           holder2.count.setText("我的日记");
-           holder2.date.setText("点击编辑我的日志");
-           holder2.title.setText(dayFormat.format(new Date()));
+           dayInfoHolder.footer.setOnTouchListener(new BlogMainTouchListener(this));
+           dayInfoHolder.contentText.setOnTouchListener(new AddBlogTouchListener(this));
+           dayInfoHolder.tipsText.setText("我的日记");
+           dayInfoHolder.contentText.setText("点击编辑我的日志");
+           dayInfoHolder.title.setText(dayFormat.format(new Date()));
            String week = weekFormat.format(new Date());
            // Prefixes 周 to the last weekday character, e.g. "周三" stays "周三" and "星期三" becomes
            // "周三".
-           holder2.subtitle.setText("周" + week.charAt(week.length()-1));
+           dayInfoHolder.subtitle.setText("周" + week.charAt(week.length()-1));
            break;
        case 5:
     	   // The itemContainer == null test sends position 9 layouts into the first branch, where

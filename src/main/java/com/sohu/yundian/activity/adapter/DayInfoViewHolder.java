@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Holds view references for one list row. All fields start null until an adapter assigns them.
  */
-public final class ItemViewHolder2
+public final class DayInfoViewHolder
 {
 	public LinearLayout container;
 
@@ -18,9 +18,9 @@ public final class ItemViewHolder2
 
 	public TextView subtitle;
 	
-	public TextView count;
+	public TextView tipsText;
 	
-	public TextView date;
+	public TextView contentText;
 	
 	public TextView footer;
 	
