@@ -31,9 +31,9 @@ public final class ProfileListAdapter extends BaseAdapter {
 	private Context context;
 	private List items;
 
-	public ProfileListAdapter(Context c, List i) {
-		context = c;
-		items = i;
+	public ProfileListAdapter(Context context, List items) {
+		this.context = context;
+		this.items = items;
 	}
 
 	@Override

@@ -25,9 +25,9 @@ public final class TextListAdapter extends BaseAdapter {
     private Context context;
     private List items;
 
-    public TextListAdapter(Context c, List i) {
-        context = c;
-        items = i;
+    public TextListAdapter(Context context, List items) {
+        this.context = context;
+        this.items = items;
     }
 
     @Override

@@ -18,9 +18,9 @@ public final class WeiboAuthCallback implements WeiboAuthListener {
     private AppGridAdapter adapter;
     private Context context;
 
-    public WeiboAuthCallback(AppGridAdapter a, Context c) {
-        context = c;
-        adapter = a;
+    public WeiboAuthCallback(AppGridAdapter adapter, Context context) {
+        this.context = context;
+        this.adapter = adapter;
     }
 
     @Override
