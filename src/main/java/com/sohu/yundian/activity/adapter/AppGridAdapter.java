@@ -44,17 +44,17 @@ public final class AppGridAdapter extends BaseAdapter {
      */
     private Boolean showLogout;
     // rows 5 and 6 are share rows and have no icon
-    private int[] iconIds = {R.drawable.icon_user_bg, R.drawable.icon_shequ_bg, R.drawable.icon_shuozi_bg, R.drawable.icon_renmai_bg, R.drawable.icon_yunwu_bg, 0, 0, R.drawable.cate_icon_richang, R.drawable.cate_icon_baike, R.drawable.cate_icon_cuxiao, 2130837657, 2130837658};
+    private int[] iconIds = {R.drawable.icon_user_bg, R.drawable.icon_shequ_bg, R.drawable.icon_shuozi_bg, R.drawable.icon_renmai_bg, R.drawable.icon_yunwu_bg, 0, 0, R.drawable.cate_icon_richang, R.drawable.cate_icon_baike, R.drawable.cate_icon_cuxiao, R.drawable.self_icon_11, R.drawable.self_icon_12};
     Context context;
     Weibo weibo;
     SsoHandler ssoHandler;
     OAuthParams shareHelper;
     List items;
 
-    public AppGridAdapter(Context c, List i, Boolean s) {
-        context = c;
-        items = i;
-        showLogout = s;
+    public AppGridAdapter(Context context, List items, Boolean showLogout) {
+        this.context = context;
+        this.items = items;
+        this.showLogout = showLogout;
     }
 
     @Override
@@ -182,7 +182,7 @@ public final class AppGridAdapter extends BaseAdapter {
         } else {
             holder = (ItemViewHolder) convertView.getTag();
         }
-        SHAppContext app2 = (SHAppContext) ((Activity) context).getApplication();
+        SHAppContext appContext = (SHAppContext) ((Activity) context).getApplication();
         switch (viewType) {
             case typeFirst:
                 holder.titleText.setText(app.getName());
@@ -194,7 +194,7 @@ public final class AppGridAdapter extends BaseAdapter {
                     bitmap = BitmapUtil.roundCorners(bitmap, 60);
                     holder.imageView.setImageBitmap(bitmap);
                 } else {
-                    app2.imageLoader.display(holder.imageView, app.getHeadImage());
+                    appContext.imageLoader.display(holder.imageView, app.getHeadImage());
                 }
                 break;
             case typeSecond:
@@ -233,7 +233,7 @@ public final class AppGridAdapter extends BaseAdapter {
                 holder.countText.setText("应用推荐");
                 break;
             case typeFifth:
-                app2.imageLoader.display(holder.badge, app.getIcon());
+                appContext.imageLoader.display(holder.badge, app.getIcon());
                 holder.labelText.setText(app.getName());
                 holder.valueText.setText(app.getValue());
                 // Receives the list position, which is one above the item's index in items.
