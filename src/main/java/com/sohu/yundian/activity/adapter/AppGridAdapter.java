@@ -48,7 +48,7 @@ public final class AppGridAdapter extends BaseAdapter {
     Context context;
     Weibo weibo;
     SsoHandler ssoHandler;
-    OAuthParams shareHelper;
+    OAuthParams oAuth;
     List items;
 
     public AppGridAdapter(Context context, List items, Boolean showLogout) {

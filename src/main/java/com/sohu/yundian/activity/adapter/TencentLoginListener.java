@@ -40,16 +40,16 @@ final class TencentLoginListener implements View.OnClickListener {
 			owner.notifyDataSetChanged();
 		} else {
 			// if user has not login, shows login activity
-			owner.shareHelper = new OAuthParams(ApiKeys.qqRedirectBase);
-			owner.shareHelper.setClientId(ApiKeys.qqAppId);
-			owner.shareHelper.setClientSecret(ApiKeys.qqAppKey);
+			owner.oAuth = new OAuthParams(ApiKeys.qqRedirectBase);
+			owner.oAuth.setClientId(ApiKeys.qqAppId);
+			owner.oAuth.setClientSecret(ApiKeys.qqAppKey);
 			// Throws ClassCastException unless the adapter's context is a UserInfoMainActivity.
 			UserInfoMainActivity activity = (UserInfoMainActivity) owner.context;
 			TencentSession.getInstance().start();
 			Intent intent = new Intent(owner.context,
 					OAuthV2AuthorizeWebView.class);
 			// Passed as an extra, so OAuthParams has to stay Serializable or Parcelable.
-			intent.putExtra("oauth", owner.shareHelper);
+			intent.putExtra("oauth", owner.oAuth);
 			// The activity tells this result apart by request code 2.
 			activity.startActivityForResult(intent, 2);
 		}
