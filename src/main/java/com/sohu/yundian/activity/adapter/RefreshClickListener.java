@@ -25,7 +25,6 @@ final class RefreshClickListener implements View.OnClickListener
 		{
 			adapter.type = 1;
 		}
-		new InfoDao();
 		ArticleItem weekInfo = InfoDao.getWeekInfo(adapter.context, adapter.type);
 		// Contents are rebuilt in a fixed order: author, content, title, date, url.
 		adapter.contents.clear();

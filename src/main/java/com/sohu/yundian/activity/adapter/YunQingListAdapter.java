@@ -329,7 +329,7 @@ public final class YunQingListAdapter extends BaseAdapter {
         }
         
         // 获取当前主题
-        SharedPreferences cPreferences = context.getSharedPreferences("avatar", 0);
+        SharedPreferences cPreferences = context.getSharedPreferences("avatar", Context.MODE_PRIVATE);
 
        // 设定布局背景颜色
        switch (viewType) {
@@ -397,15 +397,14 @@ public final class YunQingListAdapter extends BaseAdapter {
            }
            headerHolder.countText.setText(currentWeek + "");
            
-           new NotificationDao();
-           OptionItem i = NotificationDao.getByWeekDay(context, type);
-           if(i != null) {
-        	   headerHolder.publishButton.setText(i.getName());
+           OptionItem notice = NotificationDao.getByWeekDay(context, type);
+           if(notice != null) {
+        	   headerHolder.publishButton.setText(notice.getName());
            }
            
-           // The listener is attached even when i is null; DetailClickListener ignores taps in
+           // The listener is attached even when notice is null; DetailClickListener ignores taps in
            // that case.
-           headerHolder.publishButton.setOnClickListener(new DetailClickListener(this, i));
+           headerHolder.publishButton.setOnClickListener(new DetailClickListener(this, notice));
            headerHolder.backButton.setOnClickListener(new RefreshClickListener(this));
            headerHolder.shareButton.setOnClickListener(new ChangeTopImgClickListener(this));
            break;
