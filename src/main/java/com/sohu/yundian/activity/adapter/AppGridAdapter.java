@@ -139,7 +139,7 @@ public final class AppGridAdapter extends BaseAdapter {
                     holder = new ItemViewHolder();
                     holder.titleText = (TextView) convertView.findViewById(R.id.list_item_icon_text);
                     holder.icon = (ImageView) convertView.findViewById(R.id.list_item_icon);
-                    holder.imageView = (ImageView) convertView.findViewById(R.id.list_item_badge);
+                    holder.headImage = (ImageView) convertView.findViewById(R.id.list_item_badge);
                     convertView.setTag(holder);
                     break;
                 case typeSecond:
@@ -160,7 +160,7 @@ public final class AppGridAdapter extends BaseAdapter {
                 case typeFourth:
                     convertView = LayoutInflater.from(context).inflate(R.layout.list_item_separator, null);
                     holder = new ItemViewHolder();
-                    holder.countText = (TextView) convertView.findViewById(R.id.list_item_separator_text);
+                    holder.separatorText = (TextView) convertView.findViewById(R.id.list_item_separator_text);
                     convertView.setTag(holder);
                     break;
                 case typeFifth:
@@ -168,7 +168,7 @@ public final class AppGridAdapter extends BaseAdapter {
                     holder = new ItemViewHolder();
                     holder.labelText = (TextView) convertView.findViewById(R.id.big_icon_text);
                     holder.valueText = (TextView) convertView.findViewById(R.id.big_icon_text2);
-                    holder.badge = (ImageView) convertView.findViewById(R.id.big_icon);
+                    holder.appIcon = (ImageView) convertView.findViewById(R.id.big_icon);
                     holder.secondaryButton = (Button) convertView.findViewById(R.id.big_icon_interact);
                     convertView.setTag(holder);
                     break;
@@ -192,9 +192,9 @@ public final class AppGridAdapter extends BaseAdapter {
                 if (app.getHeadImage().isEmpty()) {
                     Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.default_head);
                     bitmap = BitmapUtil.roundCorners(bitmap, 60);
-                    holder.imageView.setImageBitmap(bitmap);
+                    holder.headImage.setImageBitmap(bitmap);
                 } else {
-                    appContext.imageLoader.display(holder.imageView, app.getHeadImage());
+                    appContext.imageLoader.display(holder.headImage, app.getHeadImage());
                 }
                 break;
             case typeSecond:
@@ -230,10 +230,10 @@ public final class AppGridAdapter extends BaseAdapter {
                 holder.dateText.setText(app.getValue());
                 break;
             case typeFourth:
-                holder.countText.setText("应用推荐");
+                holder.separatorText.setText("应用推荐");
                 break;
             case typeFifth:
-                appContext.imageLoader.display(holder.badge, app.getIcon());
+                appContext.imageLoader.display(holder.appIcon, app.getIcon());
                 holder.labelText.setText(app.getName());
                 holder.valueText.setText(app.getValue());
                 // Receives the list position, which is one above the item's index in items.

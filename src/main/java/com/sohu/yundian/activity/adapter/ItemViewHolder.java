@@ -8,8 +8,8 @@ import android.widget.TextView;
  * Holds references to a row's child views so rows skip repeated findViewById lookups.
  */
 public final class ItemViewHolder {
-	public ImageView icon, thumbnail, badge, imageView;
-	public TextView titleText, subtitleText, dateText, countText, valueText, labelText, nameText;
+	public ImageView icon, thumbnail, appIcon, headImage;
+	public TextView titleText, subtitleText, dateText, separatorText, valueText, labelText, nameText;
 	public Button actionButton, secondaryButton;
 	public TextView footerText;
 }
