@@ -461,13 +461,13 @@ public final class YunQingListAdapter extends BaseAdapter {
 
            
            // Row 1 shows contents index 0 next to the asset for the current type.
-           String c = (String) contents.get(position - 1);
+           String growthText = (String) contents.get(position - 1);
            int width = containerHolder.webView.getWidth() / 2;
            String content = "<head>" + cssPlain + "</head> <div class='test height5' id='t1'> "
         		   + "<img src='file:///android_asset/weekinfo/weekday_" + type + ".png' width='112' height='84' border='0' style='background:url() no-repeat; padding:3px 4px 3px 4px;FLOAT: right; MARGIN:0px 0px 10px 10px;'></img>"
-        		   + c + "</div>";
+        		   + growthText + "</div>";
            containerHolder.webView.loadDataWithBaseURL(null, content, "text/html", "utf-8",null);
-           containerHolder.webView.setOnTouchListener(new GrowthTouchListener(this, width, c));
+           containerHolder.webView.setOnTouchListener(new GrowthTouchListener(this, width, growthText));
            break;
        }
        case 3: {
