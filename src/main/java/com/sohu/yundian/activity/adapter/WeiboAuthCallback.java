@@ -34,8 +34,7 @@ public final class WeiboAuthCallback implements WeiboAuthListener {
         String expires_in = values.getString("expires_in");
         Oauth2AccessToken accessToken = new Oauth2AccessToken(token, expires_in);
         // A token that is not session-valid is dropped without a message, and nothing is saved.
-        boolean result = accessToken.isSessionValid();
-        if (result) {
+        if (accessToken.isSessionValid()) {
             ShareUtil.saveToken(context, accessToken);
             adapter.notifyDataSetChanged();
         }
