@@ -115,8 +115,8 @@ public final class DiaryAdapter extends BaseAdapter {
 		holder.usernameText.setText(post.getUsername());
 		// The count is turned into a String because setText(int) would look it up as a resource
 		// id.
-		holder.viewText.setText(new StringBuilder(String.valueOf(post.getView())).toString());
-		holder.replyText.setText(new StringBuilder(String.valueOf(post.getReplyNum())).toString());
+		holder.viewText.setText(String.valueOf(post.getView()));
+		holder.replyText.setText(String.valueOf(post.getReplyNum()));
 
 		// Requires the context to be an Activity whose Application is SHAppContext.
 		SHAppContext appContext = (SHAppContext) ((Activity) context).getApplication();

@@ -82,7 +82,7 @@ public final class FeedAdapter extends BaseAdapter {
 		holder.subtitleText.setText(topic.getSummary());
 		holder.dateText.setText(topic.getAuthor());
 		// Converted to String because setText(int) would look the count up as a resource id.
-		holder.countText.setText(new StringBuilder(String.valueOf(topic.getViewCount())).toString());
+		holder.countText.setText(String.valueOf(topic.getViewCount()));
 
 		// Requires the context to be an Activity whose Application is SHAppContext.
 		SHAppContext appContext = (SHAppContext) ((Activity) context).getApplication();

@@ -81,7 +81,7 @@ public final class GroupedListAdapter extends BaseExpandableListAdapter {
 		String countStr = String.valueOf(dataStore.countBySign(context,
 				(String) ((List) children.get(groupPosition))
 						.get(childPosition)));
-		count.setText(new StringBuilder(countStr).toString());
+		count.setText(countStr);
 		name.setText(nameStr);
 		return convertView;
 	}
@@ -185,7 +185,7 @@ public final class GroupedListAdapter extends BaseExpandableListAdapter {
 		// Runs a countByMark query every time a group header is bound.
 		String countStr = String.valueOf(dataStore.countByMark(context,
 				(String) groups.get(groupPosition)));
-		holder.subtitle.setText(new StringBuilder(countStr).toString());
+		holder.subtitle.setText(countStr);
 		return convertView;
 	}
 
