@@ -356,16 +356,16 @@ public class ToolExpandableAdapter extends BaseExpandableListAdapter {
 							R.layout.tools_expandable_group_child, null);
 				}
 
-				TextView tv = (TextView) convertView.findViewById(R.id.tools_expandable_child_name);
+				TextView nameText = (TextView) convertView.findViewById(R.id.tools_expandable_child_name);
 
 				// 惠宝宝百科下拉
-				TextView tv2 = (TextView) convertView.findViewById(R.id.tools_expandable_child_count);// 人数
+				TextView countText = (TextView) convertView.findViewById(R.id.tools_expandable_child_count);// 人数
 
-				String ss = childArray.get(groupPosition - 2).get(childPosition);
-				// The count is queried per child on each bind, using the same string shown in tv.
-				tv2.setText(bkDB.queryAllCountByKey(mContext,childArray.get(groupPosition - 2).get(childPosition))+"");// 总计
+				String childName = childArray.get(groupPosition - 2).get(childPosition);
+				// The count is queried per child on each bind, using the same string shown in nameText.
+				countText.setText(bkDB.queryAllCountByKey(mContext,childArray.get(groupPosition - 2).get(childPosition))+"");// 总计
 
-				tv.setText(ss);
+				nameText.setText(childName);
 
 				view = convertView;
 				return view;
