@@ -161,13 +161,13 @@ public class MainListAdapter extends BaseAdapter {
 		// Row total: week entries + 1 for the menu row (left empty without a menu, as the rows
 		// after it keep their positions) + 2 for the header and own-blog rows + 2 recommended
 		// blogs when at least two are present. Example: 5 + 1 + 2 + 2 = 10 rows, positions 0-9.
-		int count1 = mWeekInfoList.size();
-		int count2 = 1;
-		int count3 = 2;
+		int weekCount = mWeekInfoList.size();
+		int menuCount = 1;
+		int headerAndMyBlogCount = 2;
 		// 头部和我的日志
-		int count4 = mOtherBlogList.size() >= 2 ? 2 : 0;
+		int otherBlogCount = mOtherBlogList.size() >= 2 ? 2 : 0;
 		// 推荐日志
-		return count1 + count2 + count3 + count4;
+		return weekCount + menuCount + headerAndMyBlogCount + otherBlogCount;
 	}
 
 	@Override
