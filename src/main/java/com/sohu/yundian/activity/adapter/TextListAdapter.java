@@ -49,7 +49,7 @@ public final class TextListAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
    		TextViewHolder holder;
-   		Notice n = (Notice) getItem(position);
+   		Notice notice = (Notice) getItem(position);
 
    		// Rows are inflated once and then recycled. The holder in the tag spares a findViewById on
    		// each rebind.
@@ -62,7 +62,7 @@ public final class TextListAdapter extends BaseAdapter {
    			holder = (TextViewHolder) convertView.getTag();
    		}
 
-   		holder.text.setText(n.getContent());
+   		holder.text.setText(notice.getContent());
    		return convertView;
    	}
 }

@@ -563,8 +563,8 @@ public final class YunQingListAdapter extends BaseAdapter {
 					// Dates must match yyyy-MM-dd HH:mm:ss. On a parse failure the error is only
 					// printed and the date and week texts stay as they were.
 					diary.dateText.setText(dayFormat.format(dateTimeFormat.parse(post.getDatetime())));
-					String tmp = weekFormat.format(dateTimeFormat.parse(post.getDatetime()));
-					diary.weekText.setText("周" + tmp.charAt(tmp.length()-1));
+					String postWeek = weekFormat.format(dateTimeFormat.parse(post.getDatetime()));
+					diary.weekText.setText("周" + postWeek.charAt(postWeek.length()-1));
 				} catch (ParseException e) {
 					e.printStackTrace();
 				}	
