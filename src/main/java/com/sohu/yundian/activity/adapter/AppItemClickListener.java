@@ -22,7 +22,7 @@ final class AppItemClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		Intent intent = new Intent();
-		intent.setAction("android.intent.action.VIEW");
+		intent.setAction(Intent.ACTION_VIEW);
 		Uri uri = Uri.parse(((AppItem) adapter.items.get(position - 1)).getUrl());
 		intent.setData(uri);
 		adapter.context.startActivity(intent);
