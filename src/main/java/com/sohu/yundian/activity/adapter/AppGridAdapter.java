@@ -44,17 +44,17 @@ public final class AppGridAdapter extends BaseAdapter {
      */
     private Boolean showLogout;
     // rows 5 and 6 are share rows and have no icon
-    private int[] iconIds = {R.drawable.icon_user_bg, R.drawable.icon_shequ_bg, R.drawable.icon_shuozi_bg, R.drawable.icon_renmai_bg, R.drawable.icon_yunwu_bg, 0, 0, R.drawable.cate_icon_richang, R.drawable.cate_icon_baike, R.drawable.cate_icon_cuxiao, 2130837657, 2130837658};
+    private int[] iconIds = {R.drawable.icon_user_bg, R.drawable.icon_shequ_bg, R.drawable.icon_shuozi_bg, R.drawable.icon_renmai_bg, R.drawable.icon_yunwu_bg, 0, 0, R.drawable.cate_icon_richang, R.drawable.cate_icon_baike, R.drawable.cate_icon_cuxiao, R.drawable.self_icon_11, R.drawable.self_icon_12};
     Context context;
     Weibo weibo;
     SsoHandler ssoHandler;
-    OAuthParams shareHelper;
+    OAuthParams oAuth;
     List items;
 
-    public AppGridAdapter(Context c, List i, Boolean s) {
-        context = c;
-        items = i;
-        showLogout = s;
+    public AppGridAdapter(Context context, List items, Boolean showLogout) {
+        this.context = context;
+        this.items = items;
+        this.showLogout = showLogout;
     }
 
     @Override
@@ -139,7 +139,7 @@ public final class AppGridAdapter extends BaseAdapter {
                     holder = new ItemViewHolder();
                     holder.titleText = (TextView) convertView.findViewById(R.id.list_item_icon_text);
                     holder.icon = (ImageView) convertView.findViewById(R.id.list_item_icon);
-                    holder.imageView = (ImageView) convertView.findViewById(R.id.list_item_badge);
+                    holder.headImage = (ImageView) convertView.findViewById(R.id.list_item_badge);
                     convertView.setTag(holder);
                     break;
                 case typeSecond:
@@ -160,7 +160,7 @@ public final class AppGridAdapter extends BaseAdapter {
                 case typeFourth:
                     convertView = LayoutInflater.from(context).inflate(R.layout.list_item_separator, null);
                     holder = new ItemViewHolder();
-                    holder.countText = (TextView) convertView.findViewById(R.id.list_item_separator_text);
+                    holder.separatorText = (TextView) convertView.findViewById(R.id.list_item_separator_text);
                     convertView.setTag(holder);
                     break;
                 case typeFifth:
@@ -168,7 +168,7 @@ public final class AppGridAdapter extends BaseAdapter {
                     holder = new ItemViewHolder();
                     holder.labelText = (TextView) convertView.findViewById(R.id.big_icon_text);
                     holder.valueText = (TextView) convertView.findViewById(R.id.big_icon_text2);
-                    holder.badge = (ImageView) convertView.findViewById(R.id.big_icon);
+                    holder.appIcon = (ImageView) convertView.findViewById(R.id.big_icon);
                     holder.secondaryButton = (Button) convertView.findViewById(R.id.big_icon_interact);
                     convertView.setTag(holder);
                     break;
@@ -182,7 +182,7 @@ public final class AppGridAdapter extends BaseAdapter {
         } else {
             holder = (ItemViewHolder) convertView.getTag();
         }
-        SHAppContext app2 = (SHAppContext) ((Activity) context).getApplication();
+        SHAppContext appContext = (SHAppContext) ((Activity) context).getApplication();
         switch (viewType) {
             case typeFirst:
                 holder.titleText.setText(app.getName());
@@ -192,9 +192,9 @@ public final class AppGridAdapter extends BaseAdapter {
                 if (app.getHeadImage().isEmpty()) {
                     Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.default_head);
                     bitmap = BitmapUtil.roundCorners(bitmap, 60);
-                    holder.imageView.setImageBitmap(bitmap);
+                    holder.headImage.setImageBitmap(bitmap);
                 } else {
-                    app2.imageLoader.display(holder.imageView, app.getHeadImage());
+                    appContext.imageLoader.display(holder.headImage, app.getHeadImage());
                 }
                 break;
             case typeSecond:
@@ -230,10 +230,10 @@ public final class AppGridAdapter extends BaseAdapter {
                 holder.dateText.setText(app.getValue());
                 break;
             case typeFourth:
-                holder.countText.setText("应用推荐");
+                holder.separatorText.setText("应用推荐");
                 break;
             case typeFifth:
-                app2.imageLoader.display(holder.badge, app.getIcon());
+                appContext.imageLoader.display(holder.appIcon, app.getIcon());
                 holder.labelText.setText(app.getName());
                 holder.valueText.setText(app.getValue());
                 // Receives the list position, which is one above the item's index in items.

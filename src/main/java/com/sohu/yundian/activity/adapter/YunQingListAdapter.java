@@ -172,7 +172,7 @@ public final class YunQingListAdapter extends BaseAdapter {
 		WebContainerHolder containerHolder = null;
 		WebItemHolder itemHolder = null;
 		WebViewHolder webHolder = null;
-		ItemViewHolder2 holder2 = null;
+		DayInfoViewHolder dayInfoHolder = null;
 		DiaryViewHolder diary = null;
 		
 		// Only the holder for this viewType is filled in. The second switch uses the same value,
@@ -248,24 +248,24 @@ public final class YunQingListAdapter extends BaseAdapter {
         case 4:
             if (convertView == null) {
                 view = LayoutInflater.from(context).inflate(R.layout.phase_dayinfo, null);
-                holder2 = new ItemViewHolder2();
-				holder2.footer =(TextView) view.findViewById(R.id.phase_dayinfo_blog);
-				holder2.title = (TextView) view.findViewById(R.id.phase_dayinfo_title);
-				holder2.subtitle = (TextView) view.findViewById(R.id.phase_dayinfo_subtitle);
-				holder2.count = (TextView) view.findViewById(R.id.phase_dayinfo_tips);
-				holder2.date = (TextView) view.findViewById(R.id.phase_dayinfo_content);
-				holder2.icon= (ImageView) view.findViewById(R.id.phase_dayinfo_dayicon);
-				holder2.leftButton = (Button) view.findViewById(R.id.phase_dayinfo_diary);
-				holder2.rightButton = (Button) view.findViewById(R.id.phase_dayinfo_calendar);
+                dayInfoHolder = new DayInfoViewHolder();
+				dayInfoHolder.footer =(TextView) view.findViewById(R.id.phase_dayinfo_blog);
+				dayInfoHolder.title = (TextView) view.findViewById(R.id.phase_dayinfo_title);
+				dayInfoHolder.subtitle = (TextView) view.findViewById(R.id.phase_dayinfo_subtitle);
+				dayInfoHolder.tipsText = (TextView) view.findViewById(R.id.phase_dayinfo_tips);
+				dayInfoHolder.contentText = (TextView) view.findViewById(R.id.phase_dayinfo_content);
+				dayInfoHolder.icon= (ImageView) view.findViewById(R.id.phase_dayinfo_dayicon);
+				dayInfoHolder.leftButton = (Button) view.findViewById(R.id.phase_dayinfo_diary);
+				dayInfoHolder.rightButton = (Button) view.findViewById(R.id.phase_dayinfo_calendar);
 	            
-				holder2.container = (LinearLayout) view.findViewById(R.id.yunqing_container);
+				dayInfoHolder.container = (LinearLayout) view.findViewById(R.id.yunqing_container);
 	            
-	            holder2.count.getPaint().setFakeBoldText(true);
-	            holder2.date.setTextColor(Color.GRAY);
-	            view.setTag(holder2);
+	            dayInfoHolder.tipsText.getPaint().setFakeBoldText(true);
+	            dayInfoHolder.contentText.setTextColor(Color.GRAY);
+	            view.setTag(dayInfoHolder);
             } else {
             	view = convertView;
-                holder2 = (ItemViewHolder2) view.getTag();
+                dayInfoHolder = (DayInfoViewHolder) view.getTag();
             }
             break;
         case 5:
@@ -329,7 +329,7 @@ public final class YunQingListAdapter extends BaseAdapter {
         }
         
         // 获取当前主题
-        SharedPreferences cPreferences = context.getSharedPreferences("avatar", 0);
+        SharedPreferences cPreferences = context.getSharedPreferences("avatar", Context.MODE_PRIVATE);
 
        // 设定布局背景颜色
        switch (viewType) {
@@ -397,15 +397,14 @@ public final class YunQingListAdapter extends BaseAdapter {
            }
            headerHolder.countText.setText(currentWeek + "");
            
-           new NotificationDao();
-           OptionItem i = NotificationDao.getByWeekDay(context, type);
-           if(i != null) {
-        	   headerHolder.publishButton.setText(i.getName());
+           OptionItem notice = NotificationDao.getByWeekDay(context, type);
+           if(notice != null) {
+        	   headerHolder.publishButton.setText(notice.getName());
            }
            
-           // The listener is attached even when i is null; DetailClickListener ignores taps in
+           // The listener is attached even when notice is null; DetailClickListener ignores taps in
            // that case.
-           headerHolder.publishButton.setOnClickListener(new DetailClickListener(this, i));
+           headerHolder.publishButton.setOnClickListener(new DetailClickListener(this, notice));
            headerHolder.backButton.setOnClickListener(new RefreshClickListener(this));
            headerHolder.shareButton.setOnClickListener(new ChangeTopImgClickListener(this));
            break;
@@ -462,13 +461,13 @@ public final class YunQingListAdapter extends BaseAdapter {
 
            
            // Row 1 shows contents index 0 next to the asset for the current type.
-           String c = (String) contents.get(position - 1);
+           String growthText = (String) contents.get(position - 1);
            int width = containerHolder.webView.getWidth() / 2;
            String content = "<head>" + cssPlain + "</head> <div class='test height5' id='t1'> "
         		   + "<img src='file:///android_asset/weekinfo/weekday_" + type + ".png' width='112' height='84' border='0' style='background:url() no-repeat; padding:3px 4px 3px 4px;FLOAT: right; MARGIN:0px 0px 10px 10px;'></img>"
-        		   + c + "</div>";
+        		   + growthText + "</div>";
            containerHolder.webView.loadDataWithBaseURL(null, content, "text/html", "utf-8",null);
-           containerHolder.webView.setOnTouchListener(new GrowthTouchListener(this, width, c));
+           containerHolder.webView.setOnTouchListener(new GrowthTouchListener(this, width, growthText));
            break;
        }
        case 3: {
@@ -507,30 +506,30 @@ public final class YunQingListAdapter extends BaseAdapter {
        case 4:
            if(cPreferences != null && cPreferences.getInt("color", -1) != -1 ) {
                if(cPreferences.getInt("color", -1) == 1) {
-            	   holder2.container.setBackgroundColor(context.getResources().getColor(R.color.theme1));
+            	   dayInfoHolder.container.setBackgroundColor(context.getResources().getColor(R.color.theme1));
                } else if (cPreferences.getInt("color", -1) == 2) {
-            	   holder2.container.setBackgroundColor(context.getResources().getColor(R.color.theme2));
+            	   dayInfoHolder.container.setBackgroundColor(context.getResources().getColor(R.color.theme2));
                } else if (cPreferences.getInt("color", -1) == 3) {
-            	   holder2.container.setBackgroundColor(context.getResources().getColor(R.color.theme3));
+            	   dayInfoHolder.container.setBackgroundColor(context.getResources().getColor(R.color.theme3));
                } else if (cPreferences.getInt("color", -1) == 4) {
-            	   holder2.container.setBackgroundColor(context.getResources().getColor(R.color.theme4));
+            	   dayInfoHolder.container.setBackgroundColor(context.getResources().getColor(R.color.theme4));
                } else if (cPreferences.getInt("color", -1) == 5) {
-            	   holder2.container.setBackgroundColor(context.getResources().getColor(R.color.theme5));
+            	   dayInfoHolder.container.setBackgroundColor(context.getResources().getColor(R.color.theme5));
                } else if (cPreferences.getInt("color", -1) == 6) {
-            	   holder2.container.setBackgroundColor(context.getResources().getColor(R.color.theme6));
+            	   dayInfoHolder.container.setBackgroundColor(context.getResources().getColor(R.color.theme6));
                }
            } else {
-        	   holder2.container.setBackgroundColor(context.getResources().getColor(R.color.theme1));
+        	   dayInfoHolder.container.setBackgroundColor(context.getResources().getColor(R.color.theme1));
            }
-           holder2.footer.setOnTouchListener(new BlogMainTouchListener(this));
-           holder2.date.setOnTouchListener(new AddBlogTouchListener(this));
-           holder2.count.setText("我的日记");
-           holder2.date.setText("点击编辑我的日志");
-           holder2.title.setText(dayFormat.format(new Date()));
+           dayInfoHolder.footer.setOnTouchListener(new BlogMainTouchListener(this));
+           dayInfoHolder.contentText.setOnTouchListener(new AddBlogTouchListener(this));
+           dayInfoHolder.tipsText.setText("我的日记");
+           dayInfoHolder.contentText.setText("点击编辑我的日志");
+           dayInfoHolder.title.setText(dayFormat.format(new Date()));
            String week = weekFormat.format(new Date());
            // Prefixes 周 to the last weekday character, e.g. "周三" stays "周三" and "星期三" becomes
            // "周三".
-           holder2.subtitle.setText("周" + week.charAt(week.length()-1));
+           dayInfoHolder.subtitle.setText("周" + week.charAt(week.length()-1));
            break;
        case 5:
     	   // The itemContainer == null test sends position 9 layouts into the first branch, where
@@ -564,8 +563,8 @@ public final class YunQingListAdapter extends BaseAdapter {
 					// Dates must match yyyy-MM-dd HH:mm:ss. On a parse failure the error is only
 					// printed and the date and week texts stay as they were.
 					diary.dateText.setText(dayFormat.format(dateTimeFormat.parse(post.getDatetime())));
-					String tmp = weekFormat.format(dateTimeFormat.parse(post.getDatetime()));
-					diary.weekText.setText("周" + tmp.charAt(tmp.length()-1));
+					String postWeek = weekFormat.format(dateTimeFormat.parse(post.getDatetime()));
+					diary.weekText.setText("周" + postWeek.charAt(postWeek.length()-1));
 				} catch (ParseException e) {
 					e.printStackTrace();
 				}	
