@@ -20,7 +20,7 @@ final class CameraCaptureItem extends MenuItem
 
 	CameraCaptureItem(UserDetailMainActivity activity)
 	{
-		super(2131296391, 2130903077);
+		super(R.string.user_detail_camera, R.layout.custom_dialog_special);
 		this.activity = activity;
 	}
 

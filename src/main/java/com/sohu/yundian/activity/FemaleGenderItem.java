@@ -14,7 +14,7 @@ final class FemaleGenderItem extends MenuItem
 
 	FemaleGenderItem(UserDetailMainActivity activity)
 	{
-		super(2131296394, 2130903076);
+		super(R.string.userdetail_girl, R.layout.custom_dialog_normal);
 		this.activity = activity;
 	}
 

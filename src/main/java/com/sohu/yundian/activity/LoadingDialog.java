@@ -19,7 +19,7 @@ public final class LoadingDialog extends Dialog {
 	
     private LoadingDialog(Context context)
     {
-        super(context, 0x7f0a000a);
+        super(context, R.style.ProgressHUD);
     }
 
     public static LoadingDialog showLoadingDialog(Context context, CharSequence charsequence)

@@ -14,7 +14,7 @@ final class MaleGenderItem extends MenuItem
 
 	MaleGenderItem(UserDetailMainActivity activity)
 	{
-		super(2131296393, 2130903076);
+		super(R.string.userdetail_boy, R.layout.custom_dialog_normal);
 		this.activity = activity;
 	}
 

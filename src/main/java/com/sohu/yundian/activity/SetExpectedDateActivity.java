@@ -53,7 +53,7 @@ public class SetExpectedDateActivity extends BaseActivity implements
 		confirmButton = (Button) findViewById(R.id.confirmButton);
 		datePicker = (DatePicker) findViewById(R.id.datePicker);
 		hintText = (TextView)findViewById(R.id.hintText);
-		backButton = (Button) findViewById(2131493205);
+		backButton = (Button) findViewById(R.id.setex_return_btn);
 		expectedDateButton.setOnClickListener(this);
 		lastPeriodButton.setOnClickListener(this);
 		confirmButton.setOnClickListener(this);
@@ -89,7 +89,7 @@ public class SetExpectedDateActivity extends BaseActivity implements
     public void onClick(View view) {
         Intent intent = new Intent();
         switch (view.getId()) {
-        case 2131493205:// 返回：什么都不做
+        case R.id.setex_return_btn:// 返回：什么都不做
             finish();
             break;
         case R.id.confirmButton:// 完成：保存

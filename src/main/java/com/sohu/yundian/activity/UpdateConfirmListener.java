@@ -30,7 +30,7 @@ final class UpdateConfirmListener implements android.content.DialogInterface.OnC
         AppConfig.updatePath = s;
         Intent intent = new Intent(activity.context, UpdateService.class);
         // Same resource id that UserInfoMainActivity uses for the apk file name.
-        intent.putExtra("titleId", 0x7f09000d);
+        intent.putExtra("titleId", R.string.app_name);
         mainActivity.startService(intent);
     }
 }

@@ -35,7 +35,7 @@ final class UpdateDownloadListener implements DialogInterface.OnClickListener
 		Intent intent = new Intent(this.activity.context,
 				UpdateService.class);
 
-		intent.putExtra("titleId", 2131296269);
+		intent.putExtra("titleId", R.string.app_name);
 		this.activity.startService(intent);
 	}
 }

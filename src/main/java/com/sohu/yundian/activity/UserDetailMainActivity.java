@@ -177,7 +177,7 @@ public class UserDetailMainActivity extends BaseActivity implements View.OnClick
 	@Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131492927:
+            case R.id.userdetail_return_btn:
                 finish();
                 break;
             case R.id.saveButton:
@@ -219,7 +219,7 @@ public class UserDetailMainActivity extends BaseActivity implements View.OnClick
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_personal);
 		
-		backButton = (Button)findViewById(2131492927);
+		backButton = (Button)findViewById(R.id.userdetail_return_btn);
 		saveButton = (Button)findViewById(R.id.saveButton);
 		listView = (ListView)findViewById(R.id.profileListView);
 		backButton.setOnClickListener(this);
@@ -229,15 +229,15 @@ public class UserDetailMainActivity extends BaseActivity implements View.OnClick
 		fieldViews = new ArrayList();
 		// Each list is shaped the same: a title, two action entries, then a closing MenuItem with
 		// the same arguments. profileItems is for the avatar and secondaryItems is for sex.
-		profileItems.add(new MenuItem(R.string.userdetail_avatar, 2130903078));
+		profileItems.add(new MenuItem(R.string.userdetail_avatar, R.layout.custom_dialog_title));
 		profileItems.add(new CameraCaptureItem(UserDetailMainActivity.this));
 		profileItems.add(new GalleryPickItem(UserDetailMainActivity.this));
-		profileItems.add(new MenuItem(2131296301, 2130903074));
+		profileItems.add(new MenuItem(R.string.cancel_text, R.layout.custom_dialog_cancel));
 		
-		secondaryItems.add(new MenuItem(R.string.userdetail_sex, 2130903078));
+		secondaryItems.add(new MenuItem(R.string.userdetail_sex, R.layout.custom_dialog_title));
 		secondaryItems.add(new FemaleGenderItem(UserDetailMainActivity.this));
 		secondaryItems.add(new MaleGenderItem(UserDetailMainActivity.this));
-		secondaryItems.add(new MenuItem(2131296301, 2130903074));
+		secondaryItems.add(new MenuItem(R.string.cancel_text, R.layout.custom_dialog_cancel));
 		// The dialog is shown and the handler set before the load thread starts.
 		progressDialog = LoadingDialog.showLoadingDialog(context, "加载中...");
 		handler = new UserDetailHandler(UserDetailMainActivity.this);

@@ -125,14 +125,14 @@ public class UserInfoMainActivity extends BaseActivity implements OnClickListene
 				AppConfig.updatePath = info.getUpdateUrl();
 				Intent intent = new Intent(activity.context9, UpdateService.class);
 				// The same resource id names the apk file that the up-to-date branch deletes.
-				intent.putExtra("titleId", 0x7f09000d);
+				intent.putExtra("titleId", R.string.app_name);
 				activity.startService(intent);
 			}
 		} else {
 			// Already up to date, so any apk left in updatePath by an earlier download is removed.
 			Toast.makeText(activity.context9, "当前已是最新版本", 0).show();
 			File file = new File(AppConfig.updatePath,
-					activity.getResources().getString(0x7f09000d) + ".apk");
+					activity.getResources().getString(R.string.app_name) + ".apk");
 			if (file.exists()) {
 				file.delete();
 			}
