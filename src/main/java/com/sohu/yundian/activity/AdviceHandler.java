@@ -10,11 +10,11 @@ import android.widget.Toast;
 final class AdviceHandler extends Handler {
     final AdviceMainActivity activity;
 
-    AdviceHandler(AdviceMainActivity adamaAdviceMainActivity)
+    AdviceHandler(AdviceMainActivity activity)
     {
         super();
 
-        this.activity = adamaAdviceMainActivity;
+        this.activity = activity;
     }
 
     @Override
@@ -25,12 +25,12 @@ final class AdviceHandler extends Handler {
         activity.loadingDialog.dismiss();
         if(message.what==1)
         {
-            Toast.makeText(activity.context2, "\u611F\u8C22\u60A8\u7684\u5EFA\u8BAE\uFF0C\u6211\u4EEC\u4F1A\u5C3D\u5FEB\u67E5\u770B\u4E88\u4EE5\u56DE\u590D\uFF01", 0).show();
+            Toast.makeText(activity.context, "\u611F\u8C22\u60A8\u7684\u5EFA\u8BAE\uFF0C\u6211\u4EEC\u4F1A\u5C3D\u5FEB\u67E5\u770B\u4E88\u4EE5\u56DE\u590D\uFF01", Toast.LENGTH_SHORT).show();
             activity.finish();
         }
         else
         {
-            Toast.makeText(activity.context2, "\u53D1\u9001\u5931\u8D25\uFF01", 0).show();
+            Toast.makeText(activity.context, "\u53D1\u9001\u5931\u8D25\uFF01", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -16,7 +16,7 @@ import com.sohu.yundian.model.KeyValue;
  */
 public class AdviceMainActivity extends BaseActivity implements View.OnClickListener {
 
-	Context context2 = this;
+	Context context = this;
 	LoadingDialog loadingDialog;
 	Handler handler = new AdviceHandler(this);
 	private EditText titleEdit;
@@ -42,13 +42,13 @@ public class AdviceMainActivity extends BaseActivity implements View.OnClickList
 			String title = titleEdit.getText().toString().trim();
 			String content = contentEdit.getText().toString().trim();
 			if (TextUtils.isEmpty(title) || TextUtils.isEmpty(content)) {
-				Toast.makeText(context2, R.string.advice_empty_text, Toast.LENGTH_SHORT).show();
+				Toast.makeText(context, R.string.advice_empty_text, Toast.LENGTH_SHORT).show();
 				return;
 			}
 			KeyValue advice = new KeyValue();
 			advice.setKey(title);
 			advice.setValue(content);
-			loadingDialog = LoadingDialog.showLoadingDialog(context2, getString(R.string.advice_loading_text));
+			loadingDialog = LoadingDialog.showLoadingDialog(context, getString(R.string.advice_loading_text));
 			new AdviceSubmitThread(this, advice).start();
 			break;
 		default:

@@ -33,7 +33,7 @@ import java.util.List;
 public class CollectMainActivity extends BaseActivity implements OnClickListener {
 	private Button backButton;
 	private ListView listView;	
-	Context context4 = this;
+	Context context = this;
 	/**
 	 * 收藏分类浮层
 	 */
@@ -57,7 +57,7 @@ public class CollectMainActivity extends BaseActivity implements OnClickListener
 	final void loadItems(int type) {
 		CollectDao dao = dbHelper;
 		List tmp = new ArrayList();
-		SQLiteDatabase db = YundianDbHelper.open2(context4, 0);
+		SQLiteDatabase db = YundianDbHelper.open2(context, 0);
 		// type is bound as a string parameter, and rows are ordered by datetime descending.
 		Cursor cursor = db.rawQuery("select _id,title,content,nickname,datetime,collect_id from sh_collect where type = ? order by datetime desc",
 				new String[]{String.valueOf(type)});
@@ -81,7 +81,7 @@ public class CollectMainActivity extends BaseActivity implements OnClickListener
 		}else {
 			emptyView.setVisibility(View.INVISIBLE);
 		}
-		adapter = new PairListAdapter(items, context4);
+		adapter = new PairListAdapter(items, context);
 		listView.setAdapter(adapter);
 	}
 

@@ -29,7 +29,7 @@ final class KnowledgeChildClickListener implements ExpandableListView.OnChildCli
         activity.adapter.notifyDataSetChanged();
 
         activity.launchIntent = new Intent();
-        activity.launchIntent.setClass(activity.context5, BaikeMainActivity.class);
+        activity.launchIntent.setClass(activity.context, BaikeMainActivity.class);
         activity.launchIntent.putExtra("mark", ((String) activity.groups.get(groupPosition)));
         activity.launchIntent.putExtra("sign", (String) ((List) activity.children.get(groupPosition)).get(childPosition));
         activity.startActivity(activity.launchIntent);

@@ -20,7 +20,7 @@ final class KnowledgeHandler extends Handler {
     public void handleMessage(Message msg) {
         if (msg.what == 1) {
             // catalog loaded, fill the list
-            activity.adapter = new GroupedListAdapter(activity.context5, activity.groups, activity.children);
+            activity.adapter = new GroupedListAdapter(activity.context, activity.groups, activity.children);
             activity.listView.setAdapter(activity.adapter);
         } else if (msg.what == -1) {
             Object obj = msg.obj;

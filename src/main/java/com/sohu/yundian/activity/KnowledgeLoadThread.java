@@ -22,7 +22,7 @@ final class KnowledgeLoadThread extends Thread {
         Message msg = new Message();
         try {
             // parse the catalog from the bundled xml resource
-            ResultBundle data = CatalogParser.parseCatalog(activity.context5.getResources().getXml(R.xml.catalog));
+            ResultBundle data = CatalogParser.parseCatalog(activity.context.getResources().getXml(R.xml.catalog));
             activity.groups = data.getEntries();
             activity.children = data.getExtras();
         } catch (Resources.NotFoundException e) {

@@ -36,7 +36,7 @@ public class KnowledgeMainActivity extends BaseActivity implements
 	List groups, children;
 
 	Handler handler;
-	Context context5 = this;
+	Context context = this;
 	int pendingGroup;
 	String currentKey = "";
 	int position, selectedId = -1;

@@ -1,5 +1,6 @@
 package com.sohu.yundian.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Message;
 
@@ -21,7 +22,7 @@ final class MainAvatarThread extends Thread {
     public void run() {
         Message msg = new Message();
         try {
-            SharedPreferences accountInfo = activity.getSharedPreferences("avatar", 0);
+            SharedPreferences accountInfo = activity.getSharedPreferences("avatar", Context.MODE_PRIVATE);
             boolean loadSuccess = false;
             // A number of -1, or no stored number at all, means no avatar was saved.
             if (accountInfo != null && accountInfo.getInt("number", -1) != -1) {

@@ -29,7 +29,7 @@ final class ShareAuthListener implements WeiboAuthListener {
     @Override
 		public final void onCancel()
     {
-        Toast.makeText(activity.getApplicationContext(), "Auth cancel", 1).show();
+        Toast.makeText(activity.getApplicationContext(), "Auth cancel", Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -95,12 +95,12 @@ final class ShareAuthListener implements WeiboAuthListener {
     @Override
 		public final void onError(WeiboDialogError weibodialogerror)
     {
-        Toast.makeText(activity.getApplicationContext(), (new StringBuilder()).append("Auth error : ").append(weibodialogerror.getMessage()).toString(), 1).show();
+        Toast.makeText(activity.getApplicationContext(), (new StringBuilder()).append("Auth error : ").append(weibodialogerror.getMessage()).toString(), Toast.LENGTH_LONG).show();
     }
 
     @Override
 		public final void onWeiboException(WeiboException weiboexception)
     {
-        Toast.makeText(activity.getApplicationContext(), (new StringBuilder()).append("Auth exception : ").append(weiboexception.getMessage()).toString(), 1).show();
+        Toast.makeText(activity.getApplicationContext(), (new StringBuilder()).append("Auth exception : ").append(weiboexception.getMessage()).toString(), Toast.LENGTH_LONG).show();
     }
 }

@@ -1,5 +1,6 @@
 package com.sohu.yundian.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
@@ -26,7 +27,7 @@ final class StartupHandler extends Handler {
             if(message.what == 1)
             {
                 DialogHelper.showToast(activity.context, "\u5BC6\u7801\u9A8C\u8BC1\u8FC7\u671F,\u8BF7\u91CD\u65B0\u767B\u5F55");
-                SharedPreferences sharedpreferences = activity.getSharedPreferences("userinfo", 0);
+                SharedPreferences sharedpreferences = activity.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
                 android.content.SharedPreferences.Editor editor = sharedpreferences.edit();
                 // Putting null removes the key, so getString then returns its default.
                 editor.putString("passport", null);

@@ -35,7 +35,7 @@ public class UserInfoMainActivity extends BaseActivity implements OnClickListene
 	ListView listView;
 	AppGridAdapter adapter;
 	List items;
-	Context context9 = this;
+	Context context = this;
 	UpdateInfo userInfo;
 	// Handler
 	Handler startHandler;
@@ -66,7 +66,7 @@ public class UserInfoMainActivity extends BaseActivity implements OnClickListene
 	 * fresh UserInfoDataThread, so every call means one more load.
 	 */
 	void checkLogin() {
-		SharedPreferences userInfo = getSharedPreferences("userinfo", 0);
+		SharedPreferences userInfo = getSharedPreferences("userinfo", Context.MODE_PRIVATE);
 
 		// A missing "passport" key means there is no saved login.
 		if (userInfo == null || userInfo.getString("passport", null) == null) {
@@ -123,14 +123,14 @@ public class UserInfoMainActivity extends BaseActivity implements OnClickListene
 			AppConfig.forceUpdate = true;
 			if (!info.getUpdateUrl().equals("")) {
 				AppConfig.updatePath = info.getUpdateUrl();
-				Intent intent = new Intent(activity.context9, UpdateService.class);
+				Intent intent = new Intent(activity.context, UpdateService.class);
 				// The same resource id names the apk file that the up-to-date branch deletes.
 				intent.putExtra("titleId", R.string.app_name);
 				activity.startService(intent);
 			}
 		} else {
 			// Already up to date, so any apk left in updatePath by an earlier download is removed.
-			Toast.makeText(activity.context9, "当前已是最新版本", 0).show();
+			Toast.makeText(activity.context, "当前已是最新版本", Toast.LENGTH_SHORT).show();
 			File file = new File(AppConfig.updatePath,
 					activity.getResources().getString(R.string.app_name) + ".apk");
 			if (file.exists()) {
@@ -151,7 +151,7 @@ public class UserInfoMainActivity extends BaseActivity implements OnClickListene
 			switch (requestCode) {
 			case 2:
 				AppItem item = (AppItem) items.get(3);
-				item.setValue(String.valueOf(dbHelper.count2(context9)));
+				item.setValue(String.valueOf(dbHelper.count2(context)));
 				adapter.notifyDataSetChanged();
 				break;
 			case 4:
@@ -173,7 +173,7 @@ public class UserInfoMainActivity extends BaseActivity implements OnClickListene
 					.getSerializable("oauth");
 
 			if (accessToken.getStatus() == 0) {// 授权成功
-				TokenKeeper.saveToken(context9, accessToken);
+				TokenKeeper.saveToken(context, accessToken);
 				adapter.notifyDataSetChanged();					
 			}
 
@@ -181,8 +181,8 @@ public class UserInfoMainActivity extends BaseActivity implements OnClickListene
 		return;
 	}
 
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.backButton:
 			finish();
 			break;

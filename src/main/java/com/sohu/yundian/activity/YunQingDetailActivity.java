@@ -26,14 +26,14 @@ public class YunQingDetailActivity extends BaseActivity implements
 	private TextView titleView;
 	private TextView contentView;
 	// 分享-start
-	private Context context10 = this;
+	private Context context = this;
 	private int nowWeek;
 	private ImageButton shareButton;
 	private ImageButton closeButton;
 	// end
 
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.closeButton: {
 			finish();
 			break;
@@ -52,7 +52,7 @@ public class YunQingDetailActivity extends BaseActivity implements
 			} else {
 				sb.append(contentView.getText().toString());
 			}
-			ShareMenu.show(context10, sb.toString(),0,nowWeek);
+			ShareMenu.show(context, sb.toString(),0,nowWeek);
 			break;
 		}
 

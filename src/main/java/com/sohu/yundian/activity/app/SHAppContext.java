@@ -1,6 +1,7 @@
 package com.sohu.yundian.activity.app;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -303,7 +304,7 @@ public class SHAppContext extends Application
 	private String post(Map<String, String> params, String fileField, String filePath)
 		throws CrashHandler
 	{
-		SharedPreferences user = getSharedPreferences("userinfo", 0);
+		SharedPreferences user = getSharedPreferences("userinfo", Context.MODE_PRIVATE);
 		String passport = user.getString("passport", null);
 		if (passport != null && !params.containsKey("passport"))
 		{
