@@ -39,8 +39,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	Handler updateHandler;
 	Handler handler;
 	List blogs = new ArrayList();
-	/** The week whose recommended diaries are loaded (SHAppContext.loadUser). */
-	int userId;
+	/** The week whose recommended diaries are loaded (SHAppContext.loadHomeBlogs). */
+	int homeWeek;
 	YunQingListAdapter adapter;
 	YunQingListAdapter weekAdapter;
 	PopupWindow weekPopup;
@@ -59,7 +59,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 		int week = currentWeek();
 		selectedWeek = week - 1;
-		userId = week;
+		homeWeek = week;
 		weekInfo = InfoDao.getWeekInfo(context, week);
 		fillInfoList();
 		randomMenu = MenuDao.getRandom(context);
@@ -77,7 +77,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		((Button) findViewById(R.id.main_tools_btn)).setOnClickListener(this);
 		resetTitleText();
 
-		handler = new MainHandler2(this);
+		handler = new MainBlogHandler(this);
 		updateHandler = new MainDataHandler(this);
 		new MainLoadThread(this).start();
 		new DataLoadThread(this).start();

@@ -8,8 +8,8 @@ import com.sohu.yundian.activity.app.CrashHandler;
 import com.sohu.yundian.activity.app.SHAppContext;
 
 /**
- * Loads the saved avatar off the UI thread. It posts what 1 on success, and 0 when none is saved
- * or loading fails.
+ * Sends the saved avatar choice to the server off the UI thread. It posts what 1 on success, and 0
+ * when none is saved or sending fails.
  */
 final class MainAvatarThread extends Thread {
     final MainActivity activity;
@@ -29,7 +29,7 @@ final class MainAvatarThread extends Thread {
                 int number = accountInfo.getInt("number", -1);
                 String file = accountInfo.getString("file", null);
                 SHAppContext app = (SHAppContext) activity.getApplication();
-                if (app.loadAvatar(number, file)) {
+                if (app.sendAvatar(number, file)) {
                     loadSuccess = true;
                 }
             }

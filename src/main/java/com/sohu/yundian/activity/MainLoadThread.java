@@ -9,7 +9,7 @@ import com.sohu.yundian.model.ResultBundle;
 import java.util.ArrayList;
 
 /**
- * Reloads activity.userId's replies off the UI thread and posts what 1 if there are any, otherwise
+ * Reloads activity.homeWeek's diaries off the UI thread and posts what 1 if there are any, otherwise
  * 0.
  */
 final class MainLoadThread extends Thread {
@@ -27,7 +27,7 @@ final class MainLoadThread extends Thread {
             // stays as it is.
             activity.blogs = new ArrayList();
             SHAppContext app = (SHAppContext) activity.getApplication();
-            ResultBundle data = app.loadUser(activity.userId);
+            ResultBundle data = app.loadHomeBlogs(activity.homeWeek);
             if (data != null) {
                 // Replaces the list object rather than filling the new empty one.
                 activity.blogs = data.getReplies();

@@ -48,7 +48,7 @@ public class UserDetailMainActivity extends BaseActivity implements View.OnClick
 	ProfileListAdapter adapter;
 	Bitmap avatarBitmap;
 	private byte[] avatarBytes;
-	StatusInfo cityPicker;
+	StatusInfo saveStatus;
 	ArrayList profileItems = new ArrayList();
 	ArrayList secondaryItems = new ArrayList();
 	/**

@@ -61,11 +61,11 @@ final class UserDetailSaveThread extends Thread
 				avatar = BitmapUtil.saveJpeg(this.activity.avatarBitmap);
 			}
 
-			this.activity.cityPicker = new StatusInfo();
+			this.activity.saveStatus = new StatusInfo();
 
 			// Argument order is fieldViews index 2, then 1, 4 and 3, then the avatar path; it must
 			// match updateUserInfo's parameters.
-			this.activity.cityPicker = ((SHAppContext) this.activity
+			this.activity.saveStatus = ((SHAppContext) this.activity
 					.getApplication()).updateUserInfo(activity.fieldViews
 					.get(2).getValue(), activity.fieldViews.get(1)
 					.getValue(), activity.fieldViews.get(4).getValue(),
@@ -73,11 +73,11 @@ final class UserDetailSaveThread extends Thread
 
 			// A null reply becomes code 2, which the handler shows as a network prompt; otherwise
 			// isEnabled picks 1 or 0, and the StatusInfo goes in obj.
-			if (this.activity.cityPicker != null)
+			if (this.activity.saveStatus != null)
 			{
-				message.what = (this.activity.cityPicker.isEnabled() ? 1
+				message.what = (this.activity.saveStatus.isEnabled() ? 1
 						: 0);
-				message.obj = this.activity.cityPicker;
+				message.obj = this.activity.saveStatus;
 				this.activity.handler.sendMessage(message);
 			}
 			else

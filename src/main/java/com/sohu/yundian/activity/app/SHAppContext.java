@@ -210,7 +210,7 @@ public class SHAppContext extends Application
 	}
 
 	/** 首页日记: diaries of others for the week, then the user's latest one. */
-	public ResultBundle loadUser(int week) throws CrashHandler
+	public ResultBundle loadHomeBlogs(int week) throws CrashHandler
 	{
 		return ResultBundle.parseDetailJson(post(new BlogHomeParams(week), null, null));
 	}
@@ -253,7 +253,7 @@ public class SHAppContext extends Application
 	}
 
 	/** 胎教漫画列表 */
-	public ResultBundle loadBundle(int page) throws CrashHandler
+	public ResultBundle loadCartoons(int page) throws CrashHandler
 	{
 		Map<String, String> params = request("cartoon", "list");
 		params.put("page", page + "");
@@ -261,7 +261,7 @@ public class SHAppContext extends Application
 	}
 
 	/** 顶部图片: number 1-3 is a built-in image, 0 a custom one whose file is sent. */
-	public boolean loadAvatar(int number, String file) throws CrashHandler
+	public boolean sendAvatar(int number, String file) throws CrashHandler
 	{
 		Map<String, String> params = request("user", "avatar");
 		params.put("avatar_number", number + "");

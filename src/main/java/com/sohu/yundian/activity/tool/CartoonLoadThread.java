@@ -21,10 +21,10 @@ final class CartoonLoadThread extends Thread
     Message localMessage = new Message();
     try
     {
-      // The list is cleared first, so if loadBundle returns null the list stays empty and a
+      // The list is cleared first, so if loadCartoons returns null the list stays empty and a
       // message with what 0 is sent.
       this.activity.items.clear();
-      ResultBundle localResultBundle = ((SHAppContext)this.activity.getApplication()).loadBundle(this.activity.page);
+      ResultBundle localResultBundle = ((SHAppContext)this.activity.getApplication()).loadCartoons(this.activity.page);
       if (localResultBundle != null)
         this.activity.items = localResultBundle.getImages();
       // The value is 1 when items were loaded and 0 when none were; CartoonListHandler updates the

@@ -6,10 +6,10 @@ import android.os.Message;
 /**
  * what 1 means blogs were loaded. Only then are they handed to the adapter and the list redrawn.
  */
-final class MainHandler2 extends Handler {
+final class MainBlogHandler extends Handler {
     final MainActivity activity;
 
-    MainHandler2(MainActivity a) {
+    MainBlogHandler(MainActivity a) {
         activity = a;
     }
 
