@@ -11,18 +11,18 @@ import com.sohu.yundian.activity.app.SHAppContext;
  */
 final class LoginThread extends Thread {
     final StartupActivity activity;
-    private final String password;
-    private final String userName;
+    private final String token;
+    private final String clientId;
 
     /**
-     * Arguments come in the order user name, then password.
+     * Arguments come in the order client id, then token.
      */
-    LoginThread(StartupActivity startupactivity, String s, String s1)
+    LoginThread(StartupActivity activity, String clientId, String token)
     {
         super();
-        this.activity = startupactivity;
-        this.userName = s;
-        this.password = s1;
+        this.activity = activity;
+        this.clientId = clientId;
+        this.token = token;
     }
 
     @Override
@@ -31,8 +31,7 @@ final class LoginThread extends Thread {
         Message message;
         message = new Message();
         try {
-			int i2 = ((SHAppContext)activity.getApplication()).login(userName, password);
-            message.what = i2;
+            message.what = ((SHAppContext)activity.getApplication()).login(clientId, token);
             activity.handler.sendMessage(message);
 		} catch (CrashHandler exception) {
 			exception.printStackTrace();
