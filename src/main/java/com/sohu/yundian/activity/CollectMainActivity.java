@@ -37,7 +37,7 @@ public class CollectMainActivity extends BaseActivity implements OnClickListener
 	/**
 	 * 收藏分类浮层
 	 */
-	PopupWindow popupWindow2;
+	PopupWindow typePopup;
 	private View popupView;
 	private SelectableListAdapter typeAdapter;
 	private ArrayList typeNames;
@@ -146,7 +146,7 @@ public class CollectMainActivity extends BaseActivity implements OnClickListener
 			case R.id.btnMore: // 更多
 				// The popup is built once. Later opens only resync the highlighted row to
 				// typeIndex. Width is pageIndex/1.8, e.g. 720 → 400.
-				if (popupWindow2 == null) {
+				if (typePopup == null) {
 					popupView = LayoutInflater.from(this).inflate(R.layout.collect_list_dialog,null);
 					popupList = (ListView) popupView.findViewById(R.id.tag_list_dialog);
 					typeNames = new ArrayList();
@@ -156,17 +156,17 @@ public class CollectMainActivity extends BaseActivity implements OnClickListener
 					typeNames.add("我的收藏-百科");
 					typeAdapter = new SelectableListAdapter(this, typeNames, typeIndex);
 					popupList.setAdapter(typeAdapter);
-					popupWindow2 = new PopupWindow(popupView, (int) (AppConfig.pageIndex/(1.8)), 250);	
+					typePopup = new PopupWindow(popupView, (int) (AppConfig.pageIndex/(1.8)), 250);	
 				} else {
 					typeAdapter.setSelectedIndex(typeIndex);
 					typeAdapter.notifyDataSetChanged();
 				}
 				// With a background drawable and focus set, the popup closes on an outside touch.
-				popupWindow2.setBackgroundDrawable(new BitmapDrawable());
-				popupWindow2.setFocusable(true);
+				typePopup.setBackgroundDrawable(new BitmapDrawable());
+				typePopup.setFocusable(true);
 				// The offset is pageIndex/16, e.g. 720 → 45.
 				int offX = AppConfig.pageIndex/16;
-				popupWindow2.showAsDropDown(v, offX, 0);
+				typePopup.showAsDropDown(v, offX, 0);
 				
 				popupList.setOnItemClickListener(new CollectMenuClickListener(this));
 				break;

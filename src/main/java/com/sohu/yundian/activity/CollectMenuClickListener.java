@@ -17,8 +17,8 @@ final class CollectMenuClickListener implements AdapterView.OnItemClickListener 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The popup is closed first so it does not stay open over the reloaded list.
-        if (activity.popupWindow2.isShowing())
-            activity.popupWindow2.dismiss();
+        if (activity.typePopup.isShowing())
+            activity.typePopup.dismiss();
         // Positions outside 0 to 3 only close the popup and change nothing else.
         switch (position) {
             case 0:

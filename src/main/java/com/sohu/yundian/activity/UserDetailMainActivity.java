@@ -56,11 +56,11 @@ public class UserDetailMainActivity extends BaseActivity implements View.OnClick
 	 * and 4 is birthday. Save checks them in that order and stops at the first empty one. Index 0
 	 * is never checked.
 	 */
-	private final int itemIndex0 = 0;
-	private final int itemIndex1 = 1;
-	private final int itemIndex2 = 2;
-	private final int itemIndex3 = 3;
-	private final int itemIndex4 = 4;
+	private final int avatarIndex = 0;
+	private final int nicknameIndex = 1;
+	private final int sexIndex = 2;
+	private final int regionIndex = 3;
+	private final int birthdayIndex = 4;
 	LoadingDialog progressDialog;
 	
 	/**
@@ -126,7 +126,7 @@ public class UserDetailMainActivity extends BaseActivity implements View.OnClick
 				if (cityName == null || cityName.equals("")) {
 					break;
 				}
-				((UserInfoItem)fieldViews.get(itemIndex3)).setValue(cityName);
+				fieldViews.get(regionIndex).setValue(cityName);
 				adapter.notifyDataSetChanged();
 				break;
 				case CROP: // 剪裁程序返回的图片
@@ -181,16 +181,16 @@ public class UserDetailMainActivity extends BaseActivity implements View.OnClick
                 finish();
                 break;
             case R.id.saveButton:
-	            	if (((UserInfoItem)fieldViews.get(itemIndex1)).getValue().trim().length() == 0) {
+	            	if (fieldViews.get(nicknameIndex).getValue().trim().length() == 0) {
 						Toast.makeText(context, "您还未输入昵称,请输入后重试", Toast.LENGTH_SHORT).show();
 						break;
-					} else if (((UserInfoItem)fieldViews.get(itemIndex2)).getValue().trim().length() == 0) {
+					} else if (fieldViews.get(sexIndex).getValue().trim().length() == 0) {
 						Toast.makeText(context, "您还未输入性别,请输入后重试", Toast.LENGTH_SHORT).show();
 						break;
-					} else if (((UserInfoItem)fieldViews.get(itemIndex3)).getValue().trim().length() == 0) {
+					} else if (fieldViews.get(regionIndex).getValue().trim().length() == 0) {
 						Toast.makeText(context, "您还未输入地区,请输入后重试", Toast.LENGTH_SHORT).show();
 						break;
-					} else if (((UserInfoItem)fieldViews.get(itemIndex4)).getValue().trim().length() == 0) {
+					} else if (fieldViews.get(birthdayIndex).getValue().trim().length() == 0) {
 						Toast.makeText(context, "您还未输入生日,请输入后重试", Toast.LENGTH_SHORT).show();
 						break;
 					}
