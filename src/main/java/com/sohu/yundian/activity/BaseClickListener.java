@@ -1,6 +1,5 @@
 package com.sohu.yundian.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -50,7 +49,7 @@ final class BaseClickListener implements View.OnClickListener
 
 			// Exits through ActivityStackManager.finishAll rather than finishing only this
 			// activity.
-			ActivityStackManager.getInstance().finishAll((Context) activity.context);
+			ActivityStackManager.getInstance().finishAll(activity.context);
 			break;
 
 		}

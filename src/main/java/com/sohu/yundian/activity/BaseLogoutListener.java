@@ -1,6 +1,5 @@
 package com.sohu.yundian.activity;
 
-import android.content.Context;
 import android.content.DialogInterface;
 
 import com.sohu.yundian.activity.app.ActivityStackManager;
@@ -29,7 +28,7 @@ final class BaseLogoutListener implements DialogInterface.OnClickListener
 		dialog.dismiss();
 
 		// 退出程序
-		ActivityStackManager.getInstance().finishAll((Context) activity.context);
+		ActivityStackManager.getInstance().finishAll(activity.context);
 	}
 
 }

@@ -24,20 +24,17 @@ final class DataLoadThread extends Thread {
         Message message;
         message = new Message();
         try {
-			if (false) {
-				throw (CrashHandler) null;
-			}
 			// updateInfo is written before the message is sent, so the handler reads the value set
 			// here.
 			activity.updateInfo = ((SHAppContext)activity.getApplication()).checkUpdate();
             UpdateInfo updateinfo = activity.updateInfo;
-            int i2;
+            int what;
             if(updateinfo != null)
-                i2 = 1;
+                what = 1;
             else
-                i2 = 0;
+                what = 0;
             // 1 when info came back, 0 when checkUpdate returned null.
-            message.what = i2;
+            message.what = what;
             activity.updateHandler.sendMessage(message);
 		} catch (CrashHandler exception) {
 			exception.printStackTrace();

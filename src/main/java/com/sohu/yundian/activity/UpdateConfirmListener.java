@@ -24,13 +24,11 @@ final class UpdateConfirmListener implements android.content.DialogInterface.OnC
     @Override
 	public final void onClick(DialogInterface dialoginterface, int i)
     {
-        MainActivity mainActivity = this.activity;
-        String s = info.getUpdateUrl();
         // The shared static updatePath is set before the service starts.
-        AppConfig.updatePath = s;
+        AppConfig.updatePath = info.getUpdateUrl();
         Intent intent = new Intent(activity.context, UpdateService.class);
         // Same resource id that UserInfoMainActivity uses for the apk file name.
         intent.putExtra("titleId", R.string.app_name);
-        mainActivity.startService(intent);
+        activity.startService(intent);
     }
 }
