@@ -35,25 +35,25 @@ final class ShareAuthListener implements WeiboAuthListener {
     @Override
 		public final void onComplete(Bundle bundle)
     {
-        String s = bundle.getString("access_token");
-        String s1 = bundle.getString("expires_in");
+        String token = bundle.getString("access_token");
+        String expiresIn = bundle.getString("expires_in");
         // Validity is checked before saving. An invalid token stores nothing and posts nothing.
-        ShareActivity.accessToken = new Oauth2AccessToken(s, s1);
+        ShareActivity.accessToken = new Oauth2AccessToken(token, expiresIn);
         if(ShareActivity.accessToken.isSessionValid())
         {
             ShareUtil.saveAccessToken(activity, ShareActivity.accessToken);
 			StatusesAPI sapi = new StatusesAPI(ShareActivity.accessToken);
 			if(!TextUtils.isEmpty(ShareActivity.accessToken.getToken()))
 			{
-				String s2 = activity.contentEdit.getText().toString();
-				if(TextUtils.isEmpty(s2))
+				String content = activity.contentEdit.getText().toString();
+				if(TextUtils.isEmpty(content))
 				{
 					DialogHelper.showToast(activity.context, "\u8BF7\u8F93\u5165\u5185\u5BB9");
 				} else
 				{
 					// Both coordinates are sent as "0.0".
-					String s3 = "0.0";
-					String s4 = "0.0";
+					String lat = "0.0";
+					String lon = "0.0";
 					String sdcardPath = null;
 					String sdcardState = Environment.getExternalStorageState();
 					// A picture is only written when external storage is mounted; otherwise the
@@ -78,9 +78,9 @@ final class ShareAuthListener implements WeiboAuthListener {
 					{
 						// Upload results go through shareHandler. A text-only update closes the
 						// screen on success and shows nothing on error.
-						sapi.upload(s2, sdcardPath, s3, s4, new ShareUploadListener(this) );
+						sapi.upload(content, sdcardPath, lat, lon, new ShareUploadListener(this) );
 					}else {
-						sapi.update(s2, s3, s4, new ShareUpdateListener(this));
+						sapi.update(content, lat, lon, new ShareUpdateListener(this));
 					}
 				}
 			}
