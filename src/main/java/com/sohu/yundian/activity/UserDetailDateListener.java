@@ -19,28 +19,28 @@ final class UserDetailDateListener implements android.app.DatePickerDialog.OnDat
     {
         // Values are read back from the picker, not from the callback arguments. The month is
         // zero-based, hence + 1.
-        int l = datepicker.getYear();
-        int i1 = datepicker.getMonth() + 1;
-        int j1 = datepicker.getDayOfMonth();
+        int year = datepicker.getYear();
+        int month = datepicker.getMonth() + 1;
+        int day = datepicker.getDayOfMonth();
         String s;
         // Month and day are zero-padded to two digits: month 3, day 7 gives "-03-07", and month
         // 11, day 25 gives "-11-25". The result goes into fieldViews entry 4.
-        if(i1 < 10)
+        if(month < 10)
         {
-            if(j1 < 10)
+            if(day < 10)
             {
-                s = (new StringBuilder()).append(l).append("-0").append(i1).append("-0").append(j1).toString();
+                s = (new StringBuilder()).append(year).append("-0").append(month).append("-0").append(day).toString();
             } else
             {
-                s = (new StringBuilder()).append(l).append("-0").append(i1).append("-").append(j1).toString();
+                s = (new StringBuilder()).append(year).append("-0").append(month).append("-").append(day).toString();
             }
         } else
-        if(j1 < 10)
+        if(day < 10)
         {
-            s = (new StringBuilder()).append(l).append("-").append(i1).append("-0").append(j1).toString();
+            s = (new StringBuilder()).append(year).append("-").append(month).append("-0").append(day).toString();
         } else
         {
-            s = (new StringBuilder()).append(l).append("-").append(i1).append("-").append(j1).toString();
+            s = (new StringBuilder()).append(year).append("-").append(month).append("-").append(day).toString();
         }
         ((UserInfoItem)activity.fieldViews.get(4)).setValue(s);
         activity.adapter.notifyDataSetChanged();
