@@ -33,7 +33,7 @@ import java.text.SimpleDateFormat;
 import java.util.*;
 import java.util.function.BooleanSupplier;
 
-/** Jobs 16-19, 22-26: account, settings, profile and city (issue 6). */
+/** Jobs 16-19, 22-26: account, settings, profile and city. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -122,7 +122,7 @@ public class AccountJobsTest {
 		confirm(date);
 	}
 
-	/** Jobs 16, 17, 19, 24, 25 (issue 6): register -> login -> profile (avatar, nickname, city, birthday) -> save -> logout. */
+	/** Jobs 16, 17, 19, 24, 25: register -> login -> profile (avatar, nickname, city, birthday) -> save -> logout. */
 	@Test
 	public void registerLoginEditProfileLogout() throws Exception {
 		fresh();

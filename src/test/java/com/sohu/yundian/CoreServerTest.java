@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Issue 3: SHAppContext against the running server stand-in. */
+/** SHAppContext against the running server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreServerTest {
 

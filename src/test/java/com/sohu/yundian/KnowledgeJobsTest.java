@@ -53,7 +53,7 @@ public class KnowledgeJobsTest {
 		new YundianDbHelper(app).checkAndCopy();
 	}
 
-	/** Issue 2: the shipped database opens as StartupActivity opens it, and week 12 reads. */
+	/** The shipped database opens as StartupActivity opens it, and week 12 reads. */
 	@Test
 	public void shippedDatabaseOpensThroughCheckAndCopyAndReadsWeek12() {
 		ArticleItem week = InfoDao.getWeekInfo(app, 12);
@@ -109,7 +109,7 @@ public class KnowledgeJobsTest {
 		assertEquals(0, list.getCount());
 	}
 
-	/** Jobs 14-15 (issue 5): favourite a recipe -> listed under 菜谱 -> opens it -> long-press delete. */
+	/** Jobs 14-15: favourite a recipe -> listed under 菜谱 -> opens it -> long-press delete. */
 	@Test
 	public void favouriteRecipeIsListedUnderRecipesAndLongPressDeletesIt() throws Exception {
 		MenuDetailActivity recipe = Host.launch(MenuDetailActivity.class, new Intent().putExtra("update_id", 5));

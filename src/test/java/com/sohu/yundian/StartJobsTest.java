@@ -42,7 +42,7 @@ import java.util.Calendar;
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 
-	/** Job 1 + issue 4: splash -> guide -> due-date screen; then splash -> tab host with 怀孕第N周. */
+	/** Job 1: splash -> guide -> due-date screen; then splash -> tab host with 怀孕第N周. */
 	@Test
 	public void firstLaunchThenDueDateThenHome() throws Exception {
 		Application app = Host.freshInstall();
