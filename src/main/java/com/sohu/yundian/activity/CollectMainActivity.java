@@ -33,11 +33,11 @@ import java.util.List;
 public class CollectMainActivity extends BaseActivity implements OnClickListener {
 	private Button backButton;
 	private ListView listView;	
-	Context context4 = this;
+	Context context = this;
 	/**
 	 * 收藏分类浮层
 	 */
-	PopupWindow popupWindow2;
+	PopupWindow typePopup;
 	private View popupView;
 	private SelectableListAdapter typeAdapter;
 	private ArrayList typeNames;
@@ -57,7 +57,7 @@ public class CollectMainActivity extends BaseActivity implements OnClickListener
 	final void loadItems(int type) {
 		CollectDao dao = dbHelper;
 		List tmp = new ArrayList();
-		SQLiteDatabase db = YundianDbHelper.open2(context4, 0);
+		SQLiteDatabase db = YundianDbHelper.open2(context, 0);
 		// type is bound as a string parameter, and rows are ordered by datetime descending.
 		Cursor cursor = db.rawQuery("select _id,title,content,nickname,datetime,collect_id from sh_collect where type = ? order by datetime desc",
 				new String[]{String.valueOf(type)});
@@ -81,7 +81,7 @@ public class CollectMainActivity extends BaseActivity implements OnClickListener
 		}else {
 			emptyView.setVisibility(View.INVISIBLE);
 		}
-		adapter = new PairListAdapter(items, context4);
+		adapter = new PairListAdapter(items, context);
 		listView.setAdapter(adapter);
 	}
 
@@ -146,7 +146,7 @@ public class CollectMainActivity extends BaseActivity implements OnClickListener
 			case R.id.btnMore: // 更多
 				// The popup is built once. Later opens only resync the highlighted row to
 				// typeIndex. Width is screenWidth/1.8, e.g. 720 → 400.
-				if (popupWindow2 == null) {
+				if (typePopup == null) {
 					popupView = LayoutInflater.from(this).inflate(R.layout.collect_list_dialog,null);
 					popupList = (ListView) popupView.findViewById(R.id.tag_list_dialog);
 					typeNames = new ArrayList();
@@ -156,17 +156,17 @@ public class CollectMainActivity extends BaseActivity implements OnClickListener
 					typeNames.add("我的收藏-百科");
 					typeAdapter = new SelectableListAdapter(this, typeNames, typeIndex);
 					popupList.setAdapter(typeAdapter);
-					popupWindow2 = new PopupWindow(popupView, (int) (AppConfig.screenWidth/(1.8)), 250);	
+					typePopup = new PopupWindow(popupView, (int) (AppConfig.screenWidth/(1.8)), 250);	
 				} else {
 					typeAdapter.setSelectedIndex(typeIndex);
 					typeAdapter.notifyDataSetChanged();
 				}
 				// With a background drawable and focus set, the popup closes on an outside touch.
-				popupWindow2.setBackgroundDrawable(new BitmapDrawable());
-				popupWindow2.setFocusable(true);
+				typePopup.setBackgroundDrawable(new BitmapDrawable());
+				typePopup.setFocusable(true);
 				// The offset is screenWidth/16, e.g. 720 → 45.
 				int offX = AppConfig.screenWidth/16;
-				popupWindow2.showAsDropDown(v, offX, 0);
+				typePopup.showAsDropDown(v, offX, 0);
 				
 				popupList.setOnItemClickListener(new CollectMenuClickListener(this));
 				break;

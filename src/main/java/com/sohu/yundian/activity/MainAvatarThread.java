@@ -1,5 +1,6 @@
 package com.sohu.yundian.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Message;
 
@@ -7,8 +8,8 @@ import com.sohu.yundian.activity.app.CrashHandler;
 import com.sohu.yundian.activity.app.SHAppContext;
 
 /**
- * Loads the saved avatar off the UI thread. It posts what 1 on success, and 0 when none is saved
- * or loading fails.
+ * Sends the saved avatar choice to the server off the UI thread. It posts what 1 on success, and 0
+ * when none is saved or sending fails.
  */
 final class MainAvatarThread extends Thread {
     final MainActivity activity;
@@ -21,14 +22,14 @@ final class MainAvatarThread extends Thread {
     public void run() {
         Message msg = new Message();
         try {
-            SharedPreferences accountInfo = activity.getSharedPreferences("avatar", 0);
+            SharedPreferences accountInfo = activity.getSharedPreferences("avatar", Context.MODE_PRIVATE);
             boolean loadSuccess = false;
             // A number of -1, or no stored number at all, means no avatar was saved.
             if (accountInfo != null && accountInfo.getInt("number", -1) != -1) {
                 int number = accountInfo.getInt("number", -1);
                 String file = accountInfo.getString("file", null);
                 SHAppContext app = (SHAppContext) activity.getApplication();
-                if (app.loadAvatar(number, file)) {
+                if (app.sendAvatar(number, file)) {
                     loadSuccess = true;
                 }
             }

@@ -48,7 +48,7 @@ public class UserDetailMainActivity extends BaseActivity implements View.OnClick
 	ProfileListAdapter adapter;
 	Bitmap avatarBitmap;
 	private byte[] avatarBytes;
-	StatusInfo cityPicker;
+	StatusInfo saveStatus;
 	ArrayList profileItems = new ArrayList();
 	ArrayList secondaryItems = new ArrayList();
 	/**
@@ -56,11 +56,11 @@ public class UserDetailMainActivity extends BaseActivity implements View.OnClick
 	 * and 4 is birthday. Save checks them in that order and stops at the first empty one. Index 0
 	 * is never checked.
 	 */
-	private final int itemIndex0 = 0;
-	private final int itemIndex1 = 1;
-	private final int itemIndex2 = 2;
-	private final int itemIndex3 = 3;
-	private final int itemIndex4 = 4;
+	private final int avatarIndex = 0;
+	private final int nicknameIndex = 1;
+	private final int sexIndex = 2;
+	private final int regionIndex = 3;
+	private final int birthdayIndex = 4;
 	LoadingDialog progressDialog;
 	
 	/**
@@ -126,7 +126,7 @@ public class UserDetailMainActivity extends BaseActivity implements View.OnClick
 				if (cityName == null || cityName.equals("")) {
 					break;
 				}
-				((UserInfoItem)fieldViews.get(itemIndex3)).setValue(cityName);
+				fieldViews.get(regionIndex).setValue(cityName);
 				adapter.notifyDataSetChanged();
 				break;
 				case CROP: // 剪裁程序返回的图片
@@ -177,20 +177,20 @@ public class UserDetailMainActivity extends BaseActivity implements View.OnClick
 	@Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131492927:
+            case R.id.userdetail_return_btn:
                 finish();
                 break;
             case R.id.saveButton:
-	            	if (((UserInfoItem)fieldViews.get(itemIndex1)).getValue().trim().length() == 0) {
+	            	if (fieldViews.get(nicknameIndex).getValue().trim().length() == 0) {
 						Toast.makeText(context, "您还未输入昵称,请输入后重试", Toast.LENGTH_SHORT).show();
 						break;
-					} else if (((UserInfoItem)fieldViews.get(itemIndex2)).getValue().trim().length() == 0) {
+					} else if (fieldViews.get(sexIndex).getValue().trim().length() == 0) {
 						Toast.makeText(context, "您还未输入性别,请输入后重试", Toast.LENGTH_SHORT).show();
 						break;
-					} else if (((UserInfoItem)fieldViews.get(itemIndex3)).getValue().trim().length() == 0) {
+					} else if (fieldViews.get(regionIndex).getValue().trim().length() == 0) {
 						Toast.makeText(context, "您还未输入地区,请输入后重试", Toast.LENGTH_SHORT).show();
 						break;
-					} else if (((UserInfoItem)fieldViews.get(itemIndex4)).getValue().trim().length() == 0) {
+					} else if (fieldViews.get(birthdayIndex).getValue().trim().length() == 0) {
 						Toast.makeText(context, "您还未输入生日,请输入后重试", Toast.LENGTH_SHORT).show();
 						break;
 					}
@@ -219,7 +219,7 @@ public class UserDetailMainActivity extends BaseActivity implements View.OnClick
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_personal);
 		
-		backButton = (Button)findViewById(2131492927);
+		backButton = (Button)findViewById(R.id.userdetail_return_btn);
 		saveButton = (Button)findViewById(R.id.saveButton);
 		listView = (ListView)findViewById(R.id.profileListView);
 		backButton.setOnClickListener(this);
@@ -229,15 +229,15 @@ public class UserDetailMainActivity extends BaseActivity implements View.OnClick
 		fieldViews = new ArrayList();
 		// Each list is shaped the same: a title, two action entries, then a closing MenuItem with
 		// the same arguments. profileItems is for the avatar and secondaryItems is for sex.
-		profileItems.add(new MenuItem(R.string.userdetail_avatar, 2130903078));
+		profileItems.add(new MenuItem(R.string.userdetail_avatar, R.layout.custom_dialog_title));
 		profileItems.add(new CameraCaptureItem(UserDetailMainActivity.this));
 		profileItems.add(new GalleryPickItem(UserDetailMainActivity.this));
-		profileItems.add(new MenuItem(2131296301, 2130903074));
+		profileItems.add(new MenuItem(R.string.cancel_text, R.layout.custom_dialog_cancel));
 		
-		secondaryItems.add(new MenuItem(R.string.userdetail_sex, 2130903078));
+		secondaryItems.add(new MenuItem(R.string.userdetail_sex, R.layout.custom_dialog_title));
 		secondaryItems.add(new FemaleGenderItem(UserDetailMainActivity.this));
 		secondaryItems.add(new MaleGenderItem(UserDetailMainActivity.this));
-		secondaryItems.add(new MenuItem(2131296301, 2130903074));
+		secondaryItems.add(new MenuItem(R.string.cancel_text, R.layout.custom_dialog_cancel));
 		// The dialog is shown and the handler set before the load thread starts.
 		progressDialog = LoadingDialog.showLoadingDialog(context, "加载中...");
 		handler = new UserDetailHandler(UserDetailMainActivity.this);

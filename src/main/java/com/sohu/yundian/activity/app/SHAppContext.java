@@ -1,6 +1,7 @@
 package com.sohu.yundian.activity.app;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -209,7 +210,7 @@ public class SHAppContext extends Application
 	}
 
 	/** 首页日记: diaries of others for the week, then the user's latest one. */
-	public ResultBundle loadUser(int week) throws CrashHandler
+	public ResultBundle loadHomeBlogs(int week) throws CrashHandler
 	{
 		return ResultBundle.parseDetailJson(post(new BlogHomeParams(week), null, null));
 	}
@@ -252,7 +253,7 @@ public class SHAppContext extends Application
 	}
 
 	/** 胎教漫画列表 */
-	public ResultBundle loadBundle(int page) throws CrashHandler
+	public ResultBundle loadCartoons(int page) throws CrashHandler
 	{
 		Map<String, String> params = request("cartoon", "list");
 		params.put("page", page + "");
@@ -260,7 +261,7 @@ public class SHAppContext extends Application
 	}
 
 	/** 顶部图片: number 1-3 is a built-in image, 0 a custom one whose file is sent. */
-	public boolean loadAvatar(int number, String file) throws CrashHandler
+	public boolean sendAvatar(int number, String file) throws CrashHandler
 	{
 		Map<String, String> params = request("user", "avatar");
 		params.put("avatar_number", number + "");
@@ -303,7 +304,7 @@ public class SHAppContext extends Application
 	private String post(Map<String, String> params, String fileField, String filePath)
 		throws CrashHandler
 	{
-		SharedPreferences user = getSharedPreferences("userinfo", 0);
+		SharedPreferences user = getSharedPreferences("userinfo", Context.MODE_PRIVATE);
 		String passport = user.getString("passport", null);
 		if (passport != null && !params.containsKey("passport"))
 		{
