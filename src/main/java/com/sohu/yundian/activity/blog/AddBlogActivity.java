@@ -261,7 +261,7 @@ public class AddBlogActivity extends BaseActivity implements OnClickListener {
 				}				
 			}
 			break; 			
-			case 2131492966: {
+			case R.id.add_blog_location_toggle: {
 				// Turning location off clears address and restores the 添加地点 label. The case below
 				// branches on that label text, so the strings must stay identical.
 				if(locating) {
@@ -286,7 +286,7 @@ public class AddBlogActivity extends BaseActivity implements OnClickListener {
 				}
 			}
 			break;
-			case 2131492962: {
+			case R.id.add_blog_location_button: {
 				// Branches on the visible label: 添加地点 starts locating and 正在定位... stops it. Any
 				// other label text is ignored.
 				String locText = this.locationButton.getText().toString();
@@ -317,7 +317,7 @@ public class AddBlogActivity extends BaseActivity implements OnClickListener {
 				}
 			}
 			break;
-			case 2131492961: {
+			case R.id.image_view: {
 				// There is nothing to preview until a photo has been picked or captured.
 				if(photoBitmap != null) {
 					LayoutInflater inflater = LayoutInflater.from(context11);
@@ -333,7 +333,7 @@ public class AddBlogActivity extends BaseActivity implements OnClickListener {
 				}				
 			}
 			break; 
-			case 2131492967: {
+			case R.id.add_blog_camera_button: {
 				Intent intent;
 				msg = "开始拍照";
 				Log.i("Add Blog", msg);
@@ -349,7 +349,7 @@ public class AddBlogActivity extends BaseActivity implements OnClickListener {
 				this.startActivityForResult(intent, requesCode);
 			}
 			break;
-			case 2131492968: {
+			case R.id.add_blog_gallery_button: {
 				Intent intent;
 				intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 				// Request code 1 selects the gallery branch in onActivityResult.
@@ -357,17 +357,17 @@ public class AddBlogActivity extends BaseActivity implements OnClickListener {
 				this.startActivityForResult(intent, resultCode);
 			}
 			break;
-			case 2131492969: {
-				int resId = 2130837639;
+			case R.id.add_blog_sync_toggle: {
+				int resId = R.drawable.publisher_image_gongkai;
 				// syncEnabled starts true, and the icon is swapped in step with it so it always
 				// matches the flag.
 				if(this.syncEnabled) {
 					this.syncEnabled = false;
-					resId = 2130837636;
+					resId = R.drawable.publisher_image_baomi;
 					this.syncToggle.setImageResource(resId);
 				}else {
 					this.syncEnabled = true;
-					resId = 2130837639;
+					resId = R.drawable.publisher_image_gongkai;
 					this.syncToggle.setImageResource(resId);
 				}				
 			}

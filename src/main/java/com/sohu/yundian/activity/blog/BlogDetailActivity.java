@@ -105,7 +105,7 @@ public class BlogDetailActivity extends BaseActivity implements OnClickListener{
         if (this.blog.getUserPic() != null && !this.blog.getUserPic().isEmpty()) {
             application.imageLoader.display(this.coverImage, this.blog.getUserPic());
         } else {
-            this.coverImage.setImageResource(2130837622);
+            this.coverImage.setImageResource(R.drawable.photo_noimage);
         }
         // The bitmap the view now holds, fallback or cached cover, is replaced with a transformed
         // copy. A cover the loader still fetches is shown as it arrives.
@@ -138,11 +138,11 @@ public class BlogDetailActivity extends BaseActivity implements OnClickListener{
                 // 0 loads a saved file path, and a missing path leaves the avatar as it is.
                 if (sharedPreferences != null && sharedPreferences.getInt("number", -1) != -1) {
                     if (sharedPreferences.getInt("number", -1) == 1) {
-                        this.avatarImage.setImageResource(2130837564);
+                        this.avatarImage.setImageResource(R.drawable.headimg1);
                     } else if (sharedPreferences.getInt("number", -1) == 2) {
-                        this.avatarImage.setImageResource(2130837565);
+                        this.avatarImage.setImageResource(R.drawable.headimg2);
                     } else if (sharedPreferences.getInt("number", -1) == 3) {
-                        this.avatarImage.setImageResource(2130837566);
+                        this.avatarImage.setImageResource(R.drawable.headimg3);
                     } else if (sharedPreferences.getInt("number", -1) == 0) {
                         String file = sharedPreferences.getString("file", null);
                         if (file != null) {
@@ -152,15 +152,15 @@ public class BlogDetailActivity extends BaseActivity implements OnClickListener{
                         }
                     }
                 } else {
-                    this.avatarImage.setImageResource(2130837566);
+                    this.avatarImage.setImageResource(R.drawable.headimg3);
                 }
             }
         } else if (this.blog.getAvatarNumber() == 1) {
-            this.avatarImage.setImageResource(2130837564);
+            this.avatarImage.setImageResource(R.drawable.headimg1);
         } else if (this.blog.getAvatarNumber() == 2) {
-            this.avatarImage.setImageResource(2130837565);
+            this.avatarImage.setImageResource(R.drawable.headimg2);
         } else if (this.blog.getAvatarNumber() == 3) {
-            this.avatarImage.setImageResource(2130837566);
+            this.avatarImage.setImageResource(R.drawable.headimg3);
         }
     }
 
@@ -216,7 +216,7 @@ public class BlogDetailActivity extends BaseActivity implements OnClickListener{
 
 	@Override public void onClick(View v) {
 	    switch(v.getId()) {
-	        case 2131492991: {
+	        case R.id.blog_detail_comment_button: {
 	            SharedPreferences sharedPreferences;
 	            String passport = null;
 	            String state;
@@ -241,7 +241,7 @@ public class BlogDetailActivity extends BaseActivity implements OnClickListener{
 	            }
 	        }
 	        break;
-	        case 2131492990: {
+	        case R.id.blog_detail_favorite_button: {
 	        	CollectDao dao = this.favoriteDao;
 	            Context context = context12;
 	            int type = this.blogType;
@@ -251,7 +251,7 @@ public class BlogDetailActivity extends BaseActivity implements OnClickListener{
 	            if (favorited) {
 	                String deleteId = String.valueOf(this.blogId);
 	                dao.delete(context, type, deleteId);
-	                this.favoriteButton.setImageResource(2130837533);
+	                this.favoriteButton.setImageResource(R.drawable.blog_detail_collect_btn);
 	                // Result 1 marks a removed favorite, and adding it back resets the result to
 	                // 0.
 	                this.resultCode = 1;
@@ -275,18 +275,18 @@ public class BlogDetailActivity extends BaseActivity implements OnClickListener{
 	                String date = dateFormat.format(now);
 	                place.setCity(date);
 	                dao.insert(context, place);
-	                this.favoriteButton.setImageResource(2130837534);
+	                this.favoriteButton.setImageResource(R.drawable.blog_detail_collect_choice_btn);
 	                this.resultCode = 0;
 	            }
 	        }
 	        break;
-	        case 2131493004: {
+	        case R.id.blog_detail_close_button: {
 	            // Sends back the original launching intent together with the favorite result code.
 	            this.setResult(this.resultCode, this.intent);
 	            this.finish();
 	        }
 	        break;
-	        case 2131493006: {
+	        case R.id.blog_detail_share_button: {
 	            String blogTitle = this.titleView.getText().toString();
 	            String title = "我在云朵怀孕宝典Android客户端上找到了一篇不错的日志，" + blogTitle + "推荐准妈妈们都来看看";
 	            ShareMenu.show(context12, title, 0, -1);
@@ -331,7 +331,7 @@ public class BlogDetailActivity extends BaseActivity implements OnClickListener{
         // Only the favorited state changes the icon; otherwise the layout's default stays.
         boolean favorited = dao.exists(context, type, id);
         if (favorited) {
-            this.favoriteButton.setImageResource(2130837534);
+            this.favoriteButton.setImageResource(R.drawable.blog_detail_collect_choice_btn);
         }
         this.progressDialog = LoadingDialog.showLoadingDialog(context12, "加载中...");
         this.loadHandler = new BlogDetailResultHandler(this);

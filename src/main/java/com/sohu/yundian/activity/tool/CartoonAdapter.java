@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.sohu.yundian.R;
 import com.sohu.yundian.activity.app.SHAppContext;
 import com.sohu.yundian.model.Comment;
 
@@ -61,12 +62,12 @@ final class CartoonAdapter extends BaseAdapter
     // repeated findViewById calls.
     if (paramView == null)
     {
-      paramView = LayoutInflater.from(this.context).inflate(2130903067, null);
+      paramView = LayoutInflater.from(this.context).inflate(R.layout.cartoon_list_item, null);
       localCartoonViewHolder = new CartoonViewHolder(this.activity);
-      localCartoonViewHolder.title = ((TextView)paramView.findViewById(2131493035));
-      localCartoonViewHolder.cover = ((ImageView)paramView.findViewById(2131493032));
-      localCartoonViewHolder.sizeText = ((TextView)paramView.findViewById(2131493034));
-      localCartoonViewHolder.progress = ((ProgressBar)paramView.findViewById(2131493033));
+      localCartoonViewHolder.title = ((TextView)paramView.findViewById(R.id.cartoon_item_name));
+      localCartoonViewHolder.cover = ((ImageView)paramView.findViewById(R.id.cartoon_item_photo));
+      localCartoonViewHolder.sizeText = ((TextView)paramView.findViewById(R.id.cartoon_item_size));
+      localCartoonViewHolder.progress = ((ProgressBar)paramView.findViewById(R.id.cartoon_item_progress_bar));
       paramView.setTag(localCartoonViewHolder);
     }
     else
@@ -97,7 +98,7 @@ final class CartoonAdapter extends BaseAdapter
     SHAppContext localSHAppContext = (SHAppContext)((Activity)this.context).getApplication();
     // An empty avatar shows a bundled placeholder instead of being loaded.
     if (localComment.getAvatar().isEmpty())
-      localCartoonViewHolder.cover.setImageResource(2130837622);
+      localCartoonViewHolder.cover.setImageResource(R.drawable.photo_noimage);
     else
       localSHAppContext.imageLoader.display(localCartoonViewHolder.cover, localComment.getAvatar());
     return paramView;
