@@ -73,7 +73,7 @@ public class AddBlogActivity extends BaseActivity implements OnClickListener {
     boolean syncEnabled;
     private boolean locating;
     
-    Context context11;
+    Context context;
     
     /**
      * The photo file name is fixed once per instance, so every capture on this screen writes to
@@ -88,7 +88,7 @@ public class AddBlogActivity extends BaseActivity implements OnClickListener {
 		this.cameraIntent = null;
 		this.syncEnabled = true;		
 		this.unused = false;
-		context11 = this;
+		context = this;
 		this.handler = new AddBlogLocationHandler(this);
 		
 		filePathString = StoragePaths.sdRootPath;
@@ -244,15 +244,15 @@ public class AddBlogActivity extends BaseActivity implements OnClickListener {
 				// The body is validated before the title, so with both empty only the body message
 				// shows.
 				if(length == 0) {
-					DialogHelper.showToast(context11,"您还未输入日志内容,请输入后重试");
+					DialogHelper.showToast(context,"您还未输入日志内容,请输入后重试");
 				}else {
 					content = this.titleEdit.getText();
 					contentString = content.toString();
 					length = contentString.trim().length();
 					if(length == 0) {
-						DialogHelper.showToast(context11,"您还未输入日志标题,请输入后重试");
+						DialogHelper.showToast(context,"您还未输入日志标题,请输入后重试");
 					}else {
-						progressDialog = LoadingDialog.showLoadingDialog(context11, "加载中...");
+						progressDialog = LoadingDialog.showLoadingDialog(context, "加载中...");
 				        // The handler is assigned before start() so the field is already set when
 				        // the upload thread runs.
 				        publishHandler = new AddBlogResultHandler(this);
@@ -320,9 +320,9 @@ public class AddBlogActivity extends BaseActivity implements OnClickListener {
 			case R.id.image_view: {
 				// There is nothing to preview until a photo has been picked or captured.
 				if(photoBitmap != null) {
-					LayoutInflater inflater = LayoutInflater.from(context11);
+					LayoutInflater inflater = LayoutInflater.from(context);
 					View secLayout = inflater.inflate(R.layout.alter_imageview, null);
-					AlertDialog alter = new AlertDialog.Builder(context11).create();
+					AlertDialog alter = new AlertDialog.Builder(context).create();
 					ImageView alterImage = (ImageView)secLayout.findViewById(R.id.image_show_image_view);
 					TextView canlText = (TextView)secLayout.findViewById(R.id.image_cancel_btn);
 					alterImage.setImageBitmap(this.photoBitmap);						

@@ -30,7 +30,7 @@ final class AddBlogResultHandler extends Handler {
         } else if (msg.what == 0) {
         } else if (msg.what == -1) {
             Object e = msg.obj;
-            DialogHelper.showToast(activity.context11, activity.getString(R.string.login_network_text));
+            DialogHelper.showToast(activity.context, activity.getString(R.string.login_network_text));
         }
     }
 }

@@ -34,7 +34,7 @@ final class AddBlogUploadThread extends Thread {
                 if (Environment.getExternalStorageState().equals("mounted")) {
                     fileUrl = BitmapUtil.saveScaledJpeg(activity.photoBitmap);
                 } else {
-                    DialogHelper.showToast(activity.context11,
+                    DialogHelper.showToast(activity.context,
                             "SD卡不存在,无法使用程序部分功能,请见谅");
                     activity.publishHandler.sendEmptyMessage(0);
                     return;

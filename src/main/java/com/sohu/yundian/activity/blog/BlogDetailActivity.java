@@ -72,12 +72,12 @@ public class BlogDetailActivity extends BaseActivity implements OnClickListener{
 	 */
 	private final int blogType = 1;	
 	LoadingDialog progressDialog;
-    private Context context12;	
+    private Context context;	
 
     public BlogDetailActivity() {
         super();
     	resultCode = 0;
-    	context12 = this;
+    	context = this;
     }
 
     // 把加载到的日志内容显示到界面上
@@ -178,7 +178,7 @@ public class BlogDetailActivity extends BaseActivity implements OnClickListener{
 	    this.commentsContainer.removeAllViews();
 	    Iterator iterator = this.comments.iterator();
 	    while(iterator.hasNext()) {
-		    LayoutInflater inflater = LayoutInflater.from(context12);
+		    LayoutInflater inflater = LayoutInflater.from(context);
 		    View commentView = inflater.inflate(R.layout.blog_comment_item, null);
 	    	// Each item is an Account: password holds the date, nickname the author and account
 	    	// the comment body.
@@ -231,19 +231,18 @@ public class BlogDetailActivity extends BaseActivity implements OnClickListener{
 	            if(state.equals("1")) {
 	                Intent intent1 = new Intent();
 	                intent1.putExtra("blog_id", this.blogId);
-	                intent1.setClass(context12, BlogCommentActivity.class);
+	                intent1.setClass(context, BlogCommentActivity.class);
 	                // Request code 0 is the one onActivityResult checks.
 	                this.startActivityForResult(intent1, 0);
 	            }else {
 	                Intent intent1   = new Intent();
-	                intent1.setClass(context12, LoginActivity.class);
+	                intent1.setClass(context, LoginActivity.class);
 	                this.startActivity(intent1);
 	            }
 	        }
 	        break;
 	        case R.id.blog_detail_favorite_button: {
 	        	CollectDao dao = this.favoriteDao;
-	            Context context = context12;
 	            int type = this.blogType;
 	            String id = String.valueOf(this.blogId);
 	            // Favorites are keyed by type and by the blog id as a string.
@@ -289,7 +288,7 @@ public class BlogDetailActivity extends BaseActivity implements OnClickListener{
 	        case R.id.blog_detail_share_button: {
 	            String blogTitle = this.titleView.getText().toString();
 	            String title = "我在云朵怀孕宝典Android客户端上找到了一篇不错的日志，" + blogTitle + "推荐准妈妈们都来看看";
-	            ShareMenu.show(context12, title, 0, -1);
+	            ShareMenu.show(context, title, 0, -1);
 	        }
 	        break;
 	        default:
@@ -325,7 +324,6 @@ public class BlogDetailActivity extends BaseActivity implements OnClickListener{
 		this.comments = new ArrayList();
 		this.favoriteDao = new CollectDao();
         CollectDao dao = this.favoriteDao;
-        Context context = context12;
         int type = this.blogType;
         String id = String.valueOf(this.blogId);
         // Only the favorited state changes the icon; otherwise the layout's default stays.
@@ -333,7 +331,7 @@ public class BlogDetailActivity extends BaseActivity implements OnClickListener{
         if (favorited) {
             this.favoriteButton.setImageResource(R.drawable.blog_detail_collect_choice_btn);
         }
-        this.progressDialog = LoadingDialog.showLoadingDialog(context12, "加载中...");
+        this.progressDialog = LoadingDialog.showLoadingDialog(context, "加载中...");
         this.loadHandler = new BlogDetailResultHandler(this);
         // The dialog and handler are set before the thread starts, so both fields exist when it
         // runs.

@@ -38,7 +38,7 @@ final class BlogDiaryPublisher implements TaskCallback {
 			// before publishing, and nothing is deleted.
 			if (!Environment.getExternalStorageState().equals(
 					Environment.MEDIA_MOUNTED)) {
-				DialogHelper.showToast(activity.context13,
+				DialogHelper.showToast(activity.context,
 						"SD卡不存在,无法使用程序部分功能,请见谅");
 				return;
 			}
@@ -68,7 +68,7 @@ final class BlogDiaryPublisher implements TaskCallback {
 				0)) {
 			DiaryDao export_dao = activity.blogStore;
 			int object_id = diary.getId();
-			SQLiteDatabase db = DbHelper.open(activity.context13, 1);
+			SQLiteDatabase db = DbHelper.open(activity.context, 1);
 			db.execSQL("delete from sh_diary where id = " + object_id);
 			db.close();
 		}

@@ -18,7 +18,7 @@ final class BlogExportResultHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         // The notice about local diaries is hidden once none remain.
-        List blogs = activity.blogStore.getAll(activity.context13);
+        List blogs = activity.blogStore.getAll(activity.context);
         if (blogs.size() == 0)
             activity.noticeLayout.setVisibility(LinearLayout.INVISIBLE);
 
@@ -30,7 +30,7 @@ final class BlogExportResultHandler extends Handler {
             activity.filterButton.setText("日记广场-我的");
             activity.loadBlogs(true);
         } else if (msg.what == 0) {
-            DialogHelper.showToast(activity.context13, "导出日志失败,请重试");
+            DialogHelper.showToast(activity.context, "导出日志失败,请重试");
         } else if (msg.what == -1) {
             Object e = msg.obj;
         }

@@ -22,7 +22,7 @@ final class BlogItemClickListener implements
             if (activity.blogList.size() > i - 1)
                 intent.putExtra("blog_id", ((BlogPost) activity.blogList.get(i - 1))
                         .getId());
-            intent.setClass(activity.context13, BlogDetailActivity.class);
+            intent.setClass(activity.context, BlogDetailActivity.class);
             activity.startActivity(intent);
         }
     }

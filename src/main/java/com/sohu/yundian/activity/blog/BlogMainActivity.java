@@ -43,7 +43,7 @@ public class BlogMainActivity extends BaseActivity  implements View.OnClickListe
     CustomListView blogListView; // 列表控件
     List blogList; // 文章列表
     DiaryAdapter blogAdapter;
-    Context context13 = this;
+    Context context = this;
     PopupWindow popupWindow3;
     private View popupView;
     private SelectableListAdapter popupAdapter;
@@ -170,11 +170,11 @@ public class BlogMainActivity extends BaseActivity  implements View.OnClickListe
                         Activity.MODE_PRIVATE);
                 if (sp == null || sp.getString("passport", null) == null) {
                     Intent intent = new Intent();
-                    intent.setClass(context13, LoginActivity.class);
+                    intent.setClass(context, LoginActivity.class);
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent();
-                    intent.setClass(context13, AddBlogActivity.class);
+                    intent.setClass(context, AddBlogActivity.class);
                     startActivityForResult(intent, requestCode);
                 }
                 break;
@@ -230,7 +230,7 @@ public class BlogMainActivity extends BaseActivity  implements View.OnClickListe
                         Activity.MODE_PRIVATE);
                 if (sp2 == null || sp2.getString("passport", null) == null) {
                     Intent intent = new Intent();
-                    intent.setClass(context13, LoginActivity.class);
+                    intent.setClass(context, LoginActivity.class);
                     startActivity(intent);
                 } else {
                     // 导出本地日志
@@ -238,7 +238,7 @@ public class BlogMainActivity extends BaseActivity  implements View.OnClickListe
                     // Each local diary is queued as its own task, keyed by its id as a string. The
                     // loop sleeps 100 ms after each one, so 20 diaries hold this click for about 2
                     // seconds.
-                    blogs = DiaryDao.getAll(context13);
+                    blogs = DiaryDao.getAll(context);
                     exportHandler = new BlogExportResultHandler(this);
 
                     TaskManager taskManager = TaskManager.create();
@@ -312,11 +312,11 @@ public class BlogMainActivity extends BaseActivity  implements View.OnClickListe
 
         // The dialog is shown before the first load, and BlogMainResultHandler dismisses it
         // whatever the outcome.
-        loadingDialog = LoadingDialog.showLoadingDialog(context13, "加载中...");
+        loadingDialog = LoadingDialog.showLoadingDialog(context, "加载中...");
 
         // The adapter starts with the empty list. The result handler hands it the current
         // blogList, because a refresh replaces that list object.
-        blogAdapter = new DiaryAdapter(context13, blogList);
+        blogAdapter = new DiaryAdapter(context, blogList);
         blogListView.setAdapter(blogAdapter);
 
         // 点击listItem响应事件

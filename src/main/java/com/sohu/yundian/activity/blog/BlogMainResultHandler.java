@@ -62,7 +62,7 @@ final class BlogMainResultHandler extends Handler {
             activity.blogListView.onRefreshComplete();
         } else if (msg.what == -1) {
             Object e = msg.obj;
-            DialogHelper.showToast(activity.context13, activity.getString(R.string.login_network_text));
+            DialogHelper.showToast(activity.context, activity.getString(R.string.login_network_text));
             // A failed load still ends the spinner it was started from.
             activity.blogListView.onRefreshComplete();
             activity.blogListView.onLoadMoreComplete();

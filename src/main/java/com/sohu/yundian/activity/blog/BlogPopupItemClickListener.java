@@ -33,7 +33,7 @@ final class BlogPopupItemClickListener implements AdapterView.OnItemClickListene
             break;
         case 1:
 
-            List blogs = activity.blogStore.getAll(activity.context13);
+            List blogs = activity.blogStore.getAll(activity.context);
             // The notice appears only when local diaries exist and dont_notify has not been stored
             // by closing it. A missing flag counts as false.
             if (blogs != null && blogs.size() > 0) {

@@ -41,7 +41,7 @@ public class SexActivity extends BaseActivity {
 	 * The same object as this, held as a Context. It is assigned during construction, so it is
 	 * never null once the instance exists.
 	 */
-	Context context22 = this;
+	Context context = this;
 
 	/**
 	 * Labels for ages 18 to 45 in order, 28 entries, so ages[i] names age i + 18. For example,

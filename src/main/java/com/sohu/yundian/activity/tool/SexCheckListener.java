@@ -27,7 +27,7 @@ final class SexCheckListener implements View.OnClickListener {
 			month = 0;
 		}
 		if (month < 1 || month > 12) {
-			Toast.makeText(activity.context22, "请输入受孕月份(1-12)", Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity.context, "请输入受孕月份(1-12)", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		try {
@@ -36,7 +36,7 @@ final class SexCheckListener implements View.OnClickListener {
 			age = 0;
 		}
 		if (age < 18 || age > 45) {
-			Toast.makeText(activity.context22, "请输入妈妈的年龄(18-45)", Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity.context, "请输入妈妈的年龄(18-45)", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		String result = activity.genderTable[month][age];

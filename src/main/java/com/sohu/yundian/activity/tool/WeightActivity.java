@@ -20,7 +20,7 @@ public class WeightActivity extends BaseActivity {
 	TextView resultText;
 	private Button calculateButton;
 	private Button clearButton;
-	Context context23 = this;
+	Context context = this;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

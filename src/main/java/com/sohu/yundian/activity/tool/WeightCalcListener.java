@@ -20,12 +20,12 @@ final class WeightCalcListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		float height = parse(activity.heightText);
 		if (height <= 0) {
-			Toast.makeText(activity.context23, "请输入身高(厘米)", Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity.context, "请输入身高(厘米)", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		float weight = parse(activity.weightText);
 		if (weight <= 0) {
-			Toast.makeText(activity.context23, "请输入孕前体重(公斤)", Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity.context, "请输入孕前体重(公斤)", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		float bmi = weight / (height / 100 * height / 100);
