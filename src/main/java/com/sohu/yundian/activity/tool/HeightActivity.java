@@ -16,27 +16,27 @@ public class HeightActivity extends BaseActivity {
 
 	// controls
 	private Button saveButton;
-	TextView weightView;
-	TextView heightView;
+	TextView motherHeightView;
+	TextView fatherHeightView;
 	private Button resetButton;
-	Button plusButton;
-	Button minusButton;
-	boolean useMetric = true;
+	Button boyButton;
+	Button girlButton;
+	boolean isBoy = true;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.pregnant_assist_height);
-		heightView = (TextView) findViewById(R.id.height_father_text);
-		weightView = (TextView) findViewById(R.id.height_mother_text);
-		plusButton = (Button) findViewById(R.id.height_male_btn);
-		plusButton.setBackgroundResource(R.drawable.btn_left_selector);
-		minusButton = (Button) findViewById(R.id.height_female_btn);
+		fatherHeightView = (TextView) findViewById(R.id.height_father_text);
+		motherHeightView = (TextView) findViewById(R.id.height_mother_text);
+		boyButton = (Button) findViewById(R.id.height_male_btn);
+		boyButton.setBackgroundResource(R.drawable.btn_left_selector);
+		girlButton = (Button) findViewById(R.id.height_female_btn);
 
-		// plusButton is bound to the male button and minusButton to the female one; resetButton
+		// boyButton is bound to the male button and girlButton to the female one; resetButton
 		// and saveButton get their own listeners.
-		plusButton.setOnClickListener(new HeightBoySelectListener(this));
-		minusButton.setOnClickListener(new HeightGirlSelectListener(this));
+		boyButton.setOnClickListener(new HeightBoySelectListener(this));
+		girlButton.setOnClickListener(new HeightGirlSelectListener(this));
 		resetButton = (Button) findViewById(R.id.btn_cancel);
 		resetButton.setOnClickListener(new HeightCloseListener(this));
 		saveButton = (Button) findViewById(R.id.btn_calculate);

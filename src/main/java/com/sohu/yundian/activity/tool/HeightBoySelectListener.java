@@ -5,7 +5,7 @@ import android.view.View;
 import com.sohu.yundian.R;
 
 /**
- * Boy button of HeightActivity: selects boy (useMetric holds "boy selected") and shows the boy
+ * Boy button of HeightActivity: selects boy (isBoy holds "boy selected") and shows the boy
  * button as chosen.
  */
 final class HeightBoySelectListener implements View.OnClickListener {
@@ -17,8 +17,8 @@ final class HeightBoySelectListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		activity.useMetric = true;
-		activity.plusButton.setBackgroundResource(R.drawable.baby_boy_choice);
-		activity.minusButton.setBackgroundResource(R.drawable.baby_girl);
+		activity.isBoy = true;
+		activity.boyButton.setBackgroundResource(R.drawable.baby_boy_choice);
+		activity.girlButton.setBackgroundResource(R.drawable.baby_girl);
 	}
 }

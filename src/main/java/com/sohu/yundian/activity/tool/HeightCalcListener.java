@@ -20,18 +20,18 @@ final class HeightCalcListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// heightView holds the father's height, weightView the mother's.
-		float father = parse(activity.heightView);
+		// fatherHeightView holds the father's height, motherHeightView the mother's.
+		float father = parse(activity.fatherHeightView);
 		if (father <= 0) {
 			Toast.makeText(activity.context, "请输入爸爸的身高(厘米)", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		float mother = parse(activity.weightView);
+		float mother = parse(activity.motherHeightView);
 		if (mother <= 0) {
 			Toast.makeText(activity.context, "请输入妈妈的身高(厘米)", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		float height = activity.useMetric ? (father + mother) * 1.08f / 2 : (father * 0.923f + mother) / 2;
+		float height = activity.isBoy ? (father + mother) * 1.08f / 2 : (father * 0.923f + mother) / 2;
 		TextView result = (TextView) activity.findViewById(R.id.height_result_text);
 		result.setText("宝宝成年后的身高约为" + String.format("%.1f", height) + "厘米");
 	}

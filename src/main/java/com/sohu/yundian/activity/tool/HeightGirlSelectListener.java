@@ -5,7 +5,7 @@ import android.view.View;
 import com.sohu.yundian.R;
 
 /**
- * Girl button of HeightActivity: selects girl (useMetric false) and shows the girl button as
+ * Girl button of HeightActivity: selects girl (isBoy false) and shows the girl button as
  * chosen.
  */
 final class HeightGirlSelectListener implements View.OnClickListener {
@@ -17,8 +17,8 @@ final class HeightGirlSelectListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		activity.useMetric = false;
-		activity.plusButton.setBackgroundResource(R.drawable.baby_boy);
-		activity.minusButton.setBackgroundResource(R.drawable.baby_girl_choice);
+		activity.isBoy = false;
+		activity.boyButton.setBackgroundResource(R.drawable.baby_boy);
+		activity.girlButton.setBackgroundResource(R.drawable.baby_girl_choice);
 	}
 }
