@@ -164,11 +164,11 @@ public class BlogDetailActivity extends BaseActivity implements OnClickListener{
         }
     }
 
-	protected final void loadBlog() {
+	protected final void loadComments() {
         // Called after a comment is posted. The handler field is replaced before the thread
         // starts.
-        commentsHandler = new BlogDeleteResultHandler(this);
-        BlogDetailLoadThread loadThread = new BlogDetailLoadThread(this);
+        commentsHandler = new BlogCommentsLoadHandler(this);
+        BlogCommentsLoadThread loadThread = new BlogCommentsLoadThread(this);
         loadThread.start();
 
     }
@@ -206,7 +206,7 @@ public class BlogDetailActivity extends BaseActivity implements OnClickListener{
 					Bundle bundle = data.getExtras();
 					int errorCode = bundle.getInt("errorCode", -1);
 		            if (errorCode == 0) {
-		                this.loadBlog();
+		                this.loadComments();
 		            }
 				}
 			}

@@ -23,7 +23,7 @@ final class BlogDetailResultHandler extends Handler {
         // network prompt.
         if (msg.what == 1) {
             activity.showBlogDetail();
-            activity.loadBlog();
+            activity.loadComments();
         } else if (msg.what == 0) {
             activity.progressDialog.dismiss();
         } else if (msg.what == -1 && msg.obj != null) {

@@ -9,10 +9,10 @@ import com.sohu.yundian.model.ResultBundle;
 /**
  * 加载评论
  */
-final class BlogDetailLoadThread extends Thread {
+final class BlogCommentsLoadThread extends Thread {
     final BlogDetailActivity activity;
 
-    BlogDetailLoadThread(BlogDetailActivity blogdetailactivity) {
+    BlogCommentsLoadThread(BlogDetailActivity blogdetailactivity) {
         activity = blogdetailactivity;
     }
 

@@ -6,10 +6,10 @@ import android.os.Message;
 import com.sohu.yundian.R;
 import com.sohu.yundian.share.DialogHelper;
 
-final class BlogDeleteResultHandler extends Handler {
+final class BlogCommentsLoadHandler extends Handler {
     final BlogDetailActivity activity;
 
-    BlogDeleteResultHandler(BlogDetailActivity blogdetailactivity) {
+    BlogCommentsLoadHandler(BlogDetailActivity blogdetailactivity) {
         activity = blogdetailactivity;
     }
 
