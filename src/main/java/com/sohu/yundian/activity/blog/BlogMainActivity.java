@@ -44,7 +44,7 @@ public class BlogMainActivity extends BaseActivity  implements View.OnClickListe
     List blogList; // 文章列表
     DiaryAdapter blogAdapter;
     Context context = this;
-    PopupWindow popupWindow3;
+    PopupWindow popupWindow;
     private View popupView;
     private SelectableListAdapter popupAdapter;
     private ListView popupListView;
@@ -185,7 +185,7 @@ public class BlogMainActivity extends BaseActivity  implements View.OnClickListe
                 
                 // The popup is built once and reused. Later opens only move the checked row to
                 // match isSelf (0 = all, 1 = mine).
-                if(popupWindow3 == null){
+                if(popupWindow == null){
                     popupView = LayoutInflater.from(this).inflate(R.layout.pop_diary_choose, null);
                     popupListView = (ListView) popupView.findViewById(R.id.dd_choose_diary_list);
                     popupItems = new ArrayList();
@@ -196,18 +196,18 @@ public class BlogMainActivity extends BaseActivity  implements View.OnClickListe
                     popupListView.setAdapter(popupAdapter);
                     // Width is AppConfig.pageIndex divided by 1.8 and truncated, so 720 gives 400.
                     // The height is always 250.
-                    popupWindow3 = new PopupWindow(popupView, (int)(AppConfig.pageIndex / 1.8), 250);
+                    popupWindow = new PopupWindow(popupView, (int)(AppConfig.pageIndex / 1.8), 250);
                 } else {
                     popupAdapter.setSelectedIndex(isSelf ? 1 : 0);
                     popupAdapter.notifyDataSetChanged();
                 }
                 // Setting a background drawable and making the popup focusable lets an outside
                 // touch or the back key dismiss it.
-                popupWindow3.setBackgroundDrawable(new BitmapDrawable());
-                popupWindow3.setFocusable(true);
+                popupWindow.setBackgroundDrawable(new BitmapDrawable());
+                popupWindow.setFocusable(true);
                 // Horizontal offset is one sixteenth of AppConfig.pageIndex, so 720 gives 45.
                 int x = AppConfig.pageIndex / 16;
-                popupWindow3.showAsDropDown(v, x, 0);
+                popupWindow.showAsDropDown(v, x, 0);
                 
                 popupListView.setOnItemClickListener(new BlogPopupItemClickListener(this));
                 

@@ -19,8 +19,8 @@ final class BlogPopupItemClickListener implements AdapterView.OnItemClickListene
     public final void onItemClick(AdapterView arg0, View arg1, int index,
             long arg3) {
         // The popup is dismissed before any reload starts.
-        if (activity.popupWindow3.isShowing()) {
-            activity.popupWindow3.dismiss();
+        if (activity.popupWindow.isShowing()) {
+            activity.popupWindow.dismiss();
         }
         // Index 0 shows all posts and index 1 shows the user's own. Each choice reloads with the
         // filter set first.
