@@ -64,7 +64,7 @@ public class AddBlogActivity extends BaseActivity implements OnClickListener {
     private ImageButton syncToggle;
     LoadingDialog progressDialog; 
     Bitmap photoBitmap;
-    Handler handler;
+    Handler locationHandler;
     Handler publishHandler;    	
     private boolean unused;
     String address;
@@ -89,7 +89,7 @@ public class AddBlogActivity extends BaseActivity implements OnClickListener {
 		this.syncEnabled = true;		
 		this.unused = false;
 		context = this;
-		this.handler = new AddBlogLocationHandler(this);
+		this.locationHandler = new AddBlogLocationHandler(this);
 		
 		filePathString = StoragePaths.sdRootPath;
 		currentTime = System.currentTimeMillis();

@@ -15,6 +15,6 @@ final class AddBlogLocationListener implements com.baidu.location.c {
         // The address is stored first, and then message 2 is posted so the handler updates the
         // views.
         activity.address = location.b.g;
-        activity.handler.sendEmptyMessage(2);
+        activity.locationHandler.sendEmptyMessage(2);
     }
 }

@@ -22,7 +22,7 @@ public class SexActivity extends BaseActivity {
 	 * can reach them through the activity they are given. This class only binds these views and
 	 * never reads their text.
 	 */
-	EditText monthInput, dayInput;
+	EditText monthInput, ageInput;
 	/**
 	 * Bound in onCreate after setContentView; before that they are null.
 	 */
@@ -427,7 +427,7 @@ public class SexActivity extends BaseActivity {
 		// These ids must exist in sex_input_layout, or the matching field stays null.
 		monthInput = (EditText) findViewById(R.id.month_input);
 		// 妈妈年龄 (18-45)
-		dayInput = (EditText) findViewById(R.id.day_input);
+		ageInput = (EditText) findViewById(R.id.day_input);
 		resultText = (TextView) findViewById(R.id.textResult);
 		resultImage = (ImageView) findViewById(R.id.imgResult);
 

@@ -7,7 +7,7 @@ import com.sohu.yundian.R;
 
 /**
  * Calculate button of SexActivity (SexCloseListener is on the back button). Reads the month
- * (1-12) and the mother's age (18-45, in dayInput), looks the pair up in genderTable and shows
+ * (1-12) and the mother's age (18-45, in ageInput), looks the pair up in genderTable and shows
  * "男" or "女" with the boy or girl picture.
  */
 final class SexCheckListener implements View.OnClickListener {
@@ -31,7 +31,7 @@ final class SexCheckListener implements View.OnClickListener {
 			return;
 		}
 		try {
-			age = Integer.parseInt(activity.dayInput.getText().toString().trim());
+			age = Integer.parseInt(activity.ageInput.getText().toString().trim());
 		} catch (NumberFormatException e) {
 			age = 0;
 		}
