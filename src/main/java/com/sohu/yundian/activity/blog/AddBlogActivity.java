@@ -129,7 +129,7 @@ public class AddBlogActivity extends BaseActivity implements OnClickListener {
 		String msg;
 		// -1 is Activity.RESULT_OK. Cancelled or failed results skip all handling but still reach
 		// super.
-		if(resultCode == -1) {
+		if(resultCode == RESULT_OK) {
 			contentResolver = this.getContentResolver();
 			mesCode = requestCode;
 			switch(mesCode) {
@@ -176,7 +176,7 @@ public class AddBlogActivity extends BaseActivity implements OnClickListener {
 					this.photoBitmap = newBitmap;
 					// 0 is View.VISIBLE. The preview stays hidden (4, INVISIBLE) until an image
 					// arrives.
-					this.photoView.setVisibility(0);
+					this.photoView.setVisibility(View.VISIBLE);
 					this.photoView.setImageBitmap(newBitmap);					
 				} catch(FileNotFoundException e) {
 					e.printStackTrace();
@@ -195,7 +195,7 @@ public class AddBlogActivity extends BaseActivity implements OnClickListener {
 						// dialog then displays. If the file cannot be opened, the crop stays in
 						// photoBitmap.
 						this.photoBitmap = bitmap;
-						this.photoView.setVisibility(0);
+						this.photoView.setVisibility(View.VISIBLE);
 						this.photoView.setImageBitmap(bitmap);
 						try {
 							// 上传用的图片从拍照原图按比例缩小解码
@@ -269,13 +269,13 @@ public class AddBlogActivity extends BaseActivity implements OnClickListener {
 					address = null;
 					this.locationButton.setCompoundDrawables(this.locationDrawable, null, null, null);					
 					this.locationButton.setText("添加地点");
-					this.locationIconView.setVisibility(4);
-					this.locationClearView.setVisibility(4);
+					this.locationIconView.setVisibility(View.INVISIBLE);
+					this.locationClearView.setVisibility(View.INVISIBLE);
 					this.locationToggle.setImageResource(R.drawable.location_enable);
 				}else {
 					locating = true;
 					this.locationButton.setText("正在定位...");
-					this.locationIconView.setVisibility(0);					
+					this.locationIconView.setVisibility(View.VISIBLE);					
 					this.locationToggle.setImageResource(R.drawable.location_disable);
 					boolean cStart;
 					cStart = locationClient.c();
@@ -293,7 +293,7 @@ public class AddBlogActivity extends BaseActivity implements OnClickListener {
 				if(locText.equals("添加地点")) {
 					locating = true;
 					this.locationButton.setText("正在定位...");
-					this.locationIconView.setVisibility(0);
+					this.locationIconView.setVisibility(View.VISIBLE);
 					this.locationToggle.setImageResource(R.drawable.location_disable);
 					boolean cStart;
 					cStart = locationClient.c();
@@ -310,8 +310,8 @@ public class AddBlogActivity extends BaseActivity implements OnClickListener {
 						address = null;
 						this.locationButton.setCompoundDrawables(this.locationDrawable, null, null, null);					
 						this.locationButton.setText("添加地点");
-						this.locationIconView.setVisibility(4);
-						this.locationClearView.setVisibility(4);
+						this.locationIconView.setVisibility(View.INVISIBLE);
+						this.locationClearView.setVisibility(View.INVISIBLE);
 						this.locationToggle.setImageResource(R.drawable.location_enable);
 					}
 				}
@@ -400,7 +400,7 @@ public class AddBlogActivity extends BaseActivity implements OnClickListener {
 		this.galleryButton = (ImageButton)findViewById(R.id.add_blog_gallery_button);
 		this.syncToggle = (ImageButton)findViewById(R.id.add_blog_sync_toggle);		
 		this.photoView = (ImageView)findViewById(R.id.image_view);		
-		this.photoView.setVisibility(4);
+		this.photoView.setVisibility(View.INVISIBLE);
 		this.backButton.setOnClickListener(this);
 		this.publishButton.setOnClickListener(this);
 		this.contentEdit.setOnClickListener(this);

@@ -1,5 +1,6 @@
 package com.sohu.yundian.activity.blog;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 
@@ -25,7 +26,7 @@ final class AddBlogResultHandler extends Handler {
             // before it reloads.
             activity.cameraIntent = activity.getIntent();
             activity.cameraIntent.putExtra("errorCode", 0);
-            activity.setResult(-1, activity.cameraIntent);
+            activity.setResult(Activity.RESULT_OK, activity.cameraIntent);
             activity.finish();
         } else if (msg.what == 0) {
         } else if (msg.what == -1) {

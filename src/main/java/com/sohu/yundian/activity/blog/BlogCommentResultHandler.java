@@ -1,5 +1,6 @@
 package com.sohu.yundian.activity.blog;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 
@@ -22,7 +23,7 @@ final class BlogCommentResultHandler extends Handler {
         // closes the screen. 0 and -1 leave it open, and -1 shows the network prompt.
         if (msg.what == 1) {
             activity.intent.putExtra("errorCode", 0);
-            activity.setResult(-1,activity.intent);
+            activity.setResult(Activity.RESULT_OK, activity.intent);
             activity.finish();
         } else if (msg.what == 0) {
         } else if (msg.what == -1) {

@@ -124,7 +124,7 @@ public class BlogDetailActivity extends BaseActivity implements OnClickListener{
         if (this.blog.getPic() != null && !this.blog.getPic().isEmpty()) {
             application.contentImageLoader.display(this.contentImage, this.blog.getPic());
         } else {
-            this.contentImage.setVisibility(4);
+            this.contentImage.setVisibility(View.INVISIBLE);
         }
         // Avatar type 0 uses the URL or, failing that, the locally chosen avatar. Types 1 to 3 map
         // to the same three built-in images as saved choices 1 to 3, and any other type leaves the
@@ -133,7 +133,7 @@ public class BlogDetailActivity extends BaseActivity implements OnClickListener{
             if (this.blog.getTopImg() != null && !this.blog.getTopImg().equals("")) {
                 application.imageLoader.display(this.avatarImage, this.blog.getTopImg());
             } else {
-                SharedPreferences sharedPreferences = this.getSharedPreferences("avatar", 0);
+                SharedPreferences sharedPreferences = this.getSharedPreferences("avatar", Context.MODE_PRIVATE);
                 // A saved choice of -1 (never set) falls back to the third built-in image. Choice
                 // 0 loads a saved file path, and a missing path leaves the avatar as it is.
                 if (sharedPreferences != null && sharedPreferences.getInt("number", -1) != -1) {
@@ -200,7 +200,7 @@ public class BlogDetailActivity extends BaseActivity implements OnClickListener{
 		super.onActivityResult(requestCode, resultCode, data);
 		switch(resultCode) {
 		// Only RESULT_OK from request 0 with errorCode 0 reloads. A missing errorCode reads as -1.
-		case -1: {
+		case RESULT_OK: {
 			switch(requestCode) {
 				case 0:  {
 					Bundle bundle = data.getExtras();
@@ -220,7 +220,7 @@ public class BlogDetailActivity extends BaseActivity implements OnClickListener{
 	            SharedPreferences sharedPreferences;
 	            String passport = null;
 	            String state;
-	            sharedPreferences = this.getSharedPreferences("userinfo", 0);
+	            sharedPreferences = this.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
 	            // A stored non-null passport counts as logged in; otherwise the login screen opens
 	            // without a result.
 	            if((sharedPreferences != null) && (passport = sharedPreferences.getString("passport", null)) != null){

@@ -53,7 +53,7 @@ public class CartoonDetailActivity extends BaseActivity implements
 			Bitmap bitmap = BitmapFactory.decodeFile(fileName);
 			imageView.setImageBitmap(bitmap);
 		} else {
-			Toast.makeText(context, "SD卡不存在,无法使用程序部分功能,请见谅", 0).show();
+			Toast.makeText(context, "SD卡不存在,无法使用程序部分功能,请见谅", Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -26,7 +26,7 @@ final class CartoonListHandler extends Handler
     else if ((paramMessage.what != 0) && (paramMessage.what == -1))
     {
       Object localObject = paramMessage.obj;
-      Toast.makeText(this.activity, "请检查网络", 0).show();
+      Toast.makeText(this.activity, "请检查网络", Toast.LENGTH_SHORT).show();
     }
   }
 }

@@ -19,6 +19,6 @@ final class CartoonToastHandler extends Handler
     this.activity.adapter.notifyDataSetChanged();
     // The rows are refreshed first, then the download's toast text is shown briefly; 0 is
     // Toast.LENGTH_SHORT.
-    Toast.makeText(this.activity, (String) paramMessage.obj, 0).show();
+    Toast.makeText(this.activity, (String) paramMessage.obj, Toast.LENGTH_SHORT).show();
   }
 }
