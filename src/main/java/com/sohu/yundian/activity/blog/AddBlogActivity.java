@@ -345,16 +345,14 @@ public class AddBlogActivity extends BaseActivity implements OnClickListener {
 				// The camera writes to imageFile, which case 0 of onActivityResult then hands to
 				// the crop activity.
 				intent.putExtra(string, imageuri);
-				int requesCode = 0;
-				this.startActivityForResult(intent, requesCode);
+				this.startActivityForResult(intent, 0);
 			}
 			break;
 			case R.id.add_blog_gallery_button: {
 				Intent intent;
 				intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 				// Request code 1 selects the gallery branch in onActivityResult.
-				int resultCode = 1;
-				this.startActivityForResult(intent, resultCode);
+				this.startActivityForResult(intent, 1);
 			}
 			break;
 			case R.id.add_blog_sync_toggle: {
