@@ -25,7 +25,7 @@ import java.util.List;
 public class CartoonActivity extends BaseActivity implements View.OnClickListener {
 	// callbacks
 	Context context = this;
-	Handler loadHandler = new CartoonToastHandler(this);
+	Handler downloadHandler = new CartoonToastHandler(this);
 	Handler handler;
 
 	// controls

@@ -9,7 +9,7 @@ import java.io.FileOutputStream;
 
 /**
  * Saves one image from imageUrl to CARTOON_DIR under fileName, both given by the tap that starts
- * it. Whether it succeeds or fails, it sends exactly one message to loadHandler, carrying the
+ * it. Whether it succeeds or fails, it sends exactly one message to downloadHandler, carrying the
  * toast text of this run.
  */
 final class CartoonDownloadTask
@@ -61,6 +61,6 @@ final class CartoonDownloadTask
       localException.printStackTrace();
     }
     // The message carries this run's outcome, as another download may end before it is handled.
-    this.activity.loadHandler.sendMessage(this.activity.loadHandler.obtainMessage(0, toastMessage));
+    this.activity.downloadHandler.sendMessage(this.activity.downloadHandler.obtainMessage(0, toastMessage));
   }
 }
