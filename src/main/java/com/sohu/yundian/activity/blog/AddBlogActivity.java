@@ -64,7 +64,7 @@ public class AddBlogActivity extends BaseActivity implements OnClickListener {
     private ImageButton syncToggle;
     LoadingDialog progressDialog; 
     Bitmap photoBitmap;
-    Handler handler;
+    Handler locationHandler;
     Handler publishHandler;    	
     private boolean unused;
     String address;
@@ -73,7 +73,7 @@ public class AddBlogActivity extends BaseActivity implements OnClickListener {
     boolean syncEnabled;
     private boolean locating;
     
-    Context context11;
+    Context context;
     
     /**
      * The photo file name is fixed once per instance, so every capture on this screen writes to
@@ -88,8 +88,8 @@ public class AddBlogActivity extends BaseActivity implements OnClickListener {
 		this.cameraIntent = null;
 		this.syncEnabled = true;		
 		this.unused = false;
-		context11 = this;
-		this.handler = new AddBlogLocationHandler(this);
+		context = this;
+		this.locationHandler = new AddBlogLocationHandler(this);
 		
 		filePathString = StoragePaths.sdRootPath;
 		currentTime = System.currentTimeMillis();
@@ -129,7 +129,7 @@ public class AddBlogActivity extends BaseActivity implements OnClickListener {
 		String msg;
 		// -1 is Activity.RESULT_OK. Cancelled or failed results skip all handling but still reach
 		// super.
-		if(resultCode == -1) {
+		if(resultCode == RESULT_OK) {
 			contentResolver = this.getContentResolver();
 			mesCode = requestCode;
 			switch(mesCode) {
@@ -176,7 +176,7 @@ public class AddBlogActivity extends BaseActivity implements OnClickListener {
 					this.photoBitmap = newBitmap;
 					// 0 is View.VISIBLE. The preview stays hidden (4, INVISIBLE) until an image
 					// arrives.
-					this.photoView.setVisibility(0);
+					this.photoView.setVisibility(View.VISIBLE);
 					this.photoView.setImageBitmap(newBitmap);					
 				} catch(FileNotFoundException e) {
 					e.printStackTrace();
@@ -195,7 +195,7 @@ public class AddBlogActivity extends BaseActivity implements OnClickListener {
 						// dialog then displays. If the file cannot be opened, the crop stays in
 						// photoBitmap.
 						this.photoBitmap = bitmap;
-						this.photoView.setVisibility(0);
+						this.photoView.setVisibility(View.VISIBLE);
 						this.photoView.setImageBitmap(bitmap);
 						try {
 							// 上传用的图片从拍照原图按比例缩小解码
@@ -244,15 +244,15 @@ public class AddBlogActivity extends BaseActivity implements OnClickListener {
 				// The body is validated before the title, so with both empty only the body message
 				// shows.
 				if(length == 0) {
-					DialogHelper.showToast(context11,"您还未输入日志内容,请输入后重试");
+					DialogHelper.showToast(context,"您还未输入日志内容,请输入后重试");
 				}else {
 					content = this.titleEdit.getText();
 					contentString = content.toString();
 					length = contentString.trim().length();
 					if(length == 0) {
-						DialogHelper.showToast(context11,"您还未输入日志标题,请输入后重试");
+						DialogHelper.showToast(context,"您还未输入日志标题,请输入后重试");
 					}else {
-						progressDialog = LoadingDialog.showLoadingDialog(context11, "加载中...");
+						progressDialog = LoadingDialog.showLoadingDialog(context, "加载中...");
 				        // The handler is assigned before start() so the field is already set when
 				        // the upload thread runs.
 				        publishHandler = new AddBlogResultHandler(this);
@@ -261,7 +261,7 @@ public class AddBlogActivity extends BaseActivity implements OnClickListener {
 				}				
 			}
 			break; 			
-			case 2131492966: {
+			case R.id.add_blog_location_toggle: {
 				// Turning location off clears address and restores the 添加地点 label. The case below
 				// branches on that label text, so the strings must stay identical.
 				if(locating) {
@@ -269,13 +269,13 @@ public class AddBlogActivity extends BaseActivity implements OnClickListener {
 					address = null;
 					this.locationButton.setCompoundDrawables(this.locationDrawable, null, null, null);					
 					this.locationButton.setText("添加地点");
-					this.locationIconView.setVisibility(4);
-					this.locationClearView.setVisibility(4);
+					this.locationIconView.setVisibility(View.INVISIBLE);
+					this.locationClearView.setVisibility(View.INVISIBLE);
 					this.locationToggle.setImageResource(R.drawable.location_enable);
 				}else {
 					locating = true;
 					this.locationButton.setText("正在定位...");
-					this.locationIconView.setVisibility(0);					
+					this.locationIconView.setVisibility(View.VISIBLE);					
 					this.locationToggle.setImageResource(R.drawable.location_disable);
 					boolean cStart;
 					cStart = locationClient.c();
@@ -286,14 +286,14 @@ public class AddBlogActivity extends BaseActivity implements OnClickListener {
 				}
 			}
 			break;
-			case 2131492962: {
+			case R.id.add_blog_location_button: {
 				// Branches on the visible label: 添加地点 starts locating and 正在定位... stops it. Any
 				// other label text is ignored.
 				String locText = this.locationButton.getText().toString();
 				if(locText.equals("添加地点")) {
 					locating = true;
 					this.locationButton.setText("正在定位...");
-					this.locationIconView.setVisibility(0);
+					this.locationIconView.setVisibility(View.VISIBLE);
 					this.locationToggle.setImageResource(R.drawable.location_disable);
 					boolean cStart;
 					cStart = locationClient.c();
@@ -310,19 +310,19 @@ public class AddBlogActivity extends BaseActivity implements OnClickListener {
 						address = null;
 						this.locationButton.setCompoundDrawables(this.locationDrawable, null, null, null);					
 						this.locationButton.setText("添加地点");
-						this.locationIconView.setVisibility(4);
-						this.locationClearView.setVisibility(4);
+						this.locationIconView.setVisibility(View.INVISIBLE);
+						this.locationClearView.setVisibility(View.INVISIBLE);
 						this.locationToggle.setImageResource(R.drawable.location_enable);
 					}
 				}
 			}
 			break;
-			case 2131492961: {
+			case R.id.image_view: {
 				// There is nothing to preview until a photo has been picked or captured.
 				if(photoBitmap != null) {
-					LayoutInflater inflater = LayoutInflater.from(context11);
+					LayoutInflater inflater = LayoutInflater.from(context);
 					View secLayout = inflater.inflate(R.layout.alter_imageview, null);
-					AlertDialog alter = new AlertDialog.Builder(context11).create();
+					AlertDialog alter = new AlertDialog.Builder(context).create();
 					ImageView alterImage = (ImageView)secLayout.findViewById(R.id.image_show_image_view);
 					TextView canlText = (TextView)secLayout.findViewById(R.id.image_cancel_btn);
 					alterImage.setImageBitmap(this.photoBitmap);						
@@ -333,7 +333,7 @@ public class AddBlogActivity extends BaseActivity implements OnClickListener {
 				}				
 			}
 			break; 
-			case 2131492967: {
+			case R.id.add_blog_camera_button: {
 				Intent intent;
 				msg = "开始拍照";
 				Log.i("Add Blog", msg);
@@ -345,29 +345,27 @@ public class AddBlogActivity extends BaseActivity implements OnClickListener {
 				// The camera writes to imageFile, which case 0 of onActivityResult then hands to
 				// the crop activity.
 				intent.putExtra(string, imageuri);
-				int requesCode = 0;
-				this.startActivityForResult(intent, requesCode);
+				this.startActivityForResult(intent, 0);
 			}
 			break;
-			case 2131492968: {
+			case R.id.add_blog_gallery_button: {
 				Intent intent;
 				intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 				// Request code 1 selects the gallery branch in onActivityResult.
-				int resultCode = 1;
-				this.startActivityForResult(intent, resultCode);
+				this.startActivityForResult(intent, 1);
 			}
 			break;
-			case 2131492969: {
-				int resId = 2130837639;
+			case R.id.add_blog_sync_toggle: {
+				int resId = R.drawable.publisher_image_gongkai;
 				// syncEnabled starts true, and the icon is swapped in step with it so it always
 				// matches the flag.
 				if(this.syncEnabled) {
 					this.syncEnabled = false;
-					resId = 2130837636;
+					resId = R.drawable.publisher_image_baomi;
 					this.syncToggle.setImageResource(resId);
 				}else {
 					this.syncEnabled = true;
-					resId = 2130837639;
+					resId = R.drawable.publisher_image_gongkai;
 					this.syncToggle.setImageResource(resId);
 				}				
 			}
@@ -400,7 +398,7 @@ public class AddBlogActivity extends BaseActivity implements OnClickListener {
 		this.galleryButton = (ImageButton)findViewById(R.id.add_blog_gallery_button);
 		this.syncToggle = (ImageButton)findViewById(R.id.add_blog_sync_toggle);		
 		this.photoView = (ImageView)findViewById(R.id.image_view);		
-		this.photoView.setVisibility(4);
+		this.photoView.setVisibility(View.INVISIBLE);
 		this.backButton.setOnClickListener(this);
 		this.publishButton.setOnClickListener(this);
 		this.contentEdit.setOnClickListener(this);

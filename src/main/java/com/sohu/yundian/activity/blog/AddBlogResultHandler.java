@@ -1,5 +1,6 @@
 package com.sohu.yundian.activity.blog;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 
@@ -25,12 +26,12 @@ final class AddBlogResultHandler extends Handler {
             // before it reloads.
             activity.cameraIntent = activity.getIntent();
             activity.cameraIntent.putExtra("errorCode", 0);
-            activity.setResult(-1, activity.cameraIntent);
+            activity.setResult(Activity.RESULT_OK, activity.cameraIntent);
             activity.finish();
         } else if (msg.what == 0) {
         } else if (msg.what == -1) {
             Object e = msg.obj;
-            DialogHelper.showToast(activity.context11, activity.getString(R.string.login_network_text));
+            DialogHelper.showToast(activity.context, activity.getString(R.string.login_network_text));
         }
     }
 }

@@ -72,12 +72,12 @@ public class BlogDetailActivity extends BaseActivity implements OnClickListener{
 	 */
 	private final int blogType = 1;	
 	LoadingDialog progressDialog;
-    private Context context12;	
+    private Context context;	
 
     public BlogDetailActivity() {
         super();
     	resultCode = 0;
-    	context12 = this;
+    	context = this;
     }
 
     // 把加载到的日志内容显示到界面上
@@ -105,7 +105,7 @@ public class BlogDetailActivity extends BaseActivity implements OnClickListener{
         if (this.blog.getUserPic() != null && !this.blog.getUserPic().isEmpty()) {
             application.imageLoader.display(this.coverImage, this.blog.getUserPic());
         } else {
-            this.coverImage.setImageResource(2130837622);
+            this.coverImage.setImageResource(R.drawable.photo_noimage);
         }
         // The bitmap the view now holds, fallback or cached cover, is replaced with a transformed
         // copy. A cover the loader still fetches is shown as it arrives.
@@ -124,7 +124,7 @@ public class BlogDetailActivity extends BaseActivity implements OnClickListener{
         if (this.blog.getPic() != null && !this.blog.getPic().isEmpty()) {
             application.contentImageLoader.display(this.contentImage, this.blog.getPic());
         } else {
-            this.contentImage.setVisibility(4);
+            this.contentImage.setVisibility(View.INVISIBLE);
         }
         // Avatar type 0 uses the URL or, failing that, the locally chosen avatar. Types 1 to 3 map
         // to the same three built-in images as saved choices 1 to 3, and any other type leaves the
@@ -133,16 +133,16 @@ public class BlogDetailActivity extends BaseActivity implements OnClickListener{
             if (this.blog.getTopImg() != null && !this.blog.getTopImg().equals("")) {
                 application.imageLoader.display(this.avatarImage, this.blog.getTopImg());
             } else {
-                SharedPreferences sharedPreferences = this.getSharedPreferences("avatar", 0);
+                SharedPreferences sharedPreferences = this.getSharedPreferences("avatar", Context.MODE_PRIVATE);
                 // A saved choice of -1 (never set) falls back to the third built-in image. Choice
                 // 0 loads a saved file path, and a missing path leaves the avatar as it is.
                 if (sharedPreferences != null && sharedPreferences.getInt("number", -1) != -1) {
                     if (sharedPreferences.getInt("number", -1) == 1) {
-                        this.avatarImage.setImageResource(2130837564);
+                        this.avatarImage.setImageResource(R.drawable.headimg1);
                     } else if (sharedPreferences.getInt("number", -1) == 2) {
-                        this.avatarImage.setImageResource(2130837565);
+                        this.avatarImage.setImageResource(R.drawable.headimg2);
                     } else if (sharedPreferences.getInt("number", -1) == 3) {
-                        this.avatarImage.setImageResource(2130837566);
+                        this.avatarImage.setImageResource(R.drawable.headimg3);
                     } else if (sharedPreferences.getInt("number", -1) == 0) {
                         String file = sharedPreferences.getString("file", null);
                         if (file != null) {
@@ -152,23 +152,23 @@ public class BlogDetailActivity extends BaseActivity implements OnClickListener{
                         }
                     }
                 } else {
-                    this.avatarImage.setImageResource(2130837566);
+                    this.avatarImage.setImageResource(R.drawable.headimg3);
                 }
             }
         } else if (this.blog.getAvatarNumber() == 1) {
-            this.avatarImage.setImageResource(2130837564);
+            this.avatarImage.setImageResource(R.drawable.headimg1);
         } else if (this.blog.getAvatarNumber() == 2) {
-            this.avatarImage.setImageResource(2130837565);
+            this.avatarImage.setImageResource(R.drawable.headimg2);
         } else if (this.blog.getAvatarNumber() == 3) {
-            this.avatarImage.setImageResource(2130837566);
+            this.avatarImage.setImageResource(R.drawable.headimg3);
         }
     }
 
-	protected final void loadBlog() {
+	protected final void loadComments() {
         // Called after a comment is posted. The handler field is replaced before the thread
         // starts.
-        commentsHandler = new BlogDeleteResultHandler(this);
-        BlogDetailLoadThread loadThread = new BlogDetailLoadThread(this);
+        commentsHandler = new BlogCommentsLoadHandler(this);
+        BlogCommentsLoadThread loadThread = new BlogCommentsLoadThread(this);
         loadThread.start();
 
     }
@@ -178,7 +178,7 @@ public class BlogDetailActivity extends BaseActivity implements OnClickListener{
 	    this.commentsContainer.removeAllViews();
 	    Iterator iterator = this.comments.iterator();
 	    while(iterator.hasNext()) {
-		    LayoutInflater inflater = LayoutInflater.from(context12);
+		    LayoutInflater inflater = LayoutInflater.from(context);
 		    View commentView = inflater.inflate(R.layout.blog_comment_item, null);
 	    	BlogComment comment = (BlogComment)iterator.next();
 	        TextView textView = (TextView)commentView.findViewById(R.id.blog_comment_date);
@@ -198,13 +198,13 @@ public class BlogDetailActivity extends BaseActivity implements OnClickListener{
 		super.onActivityResult(requestCode, resultCode, data);
 		switch(resultCode) {
 		// Only RESULT_OK from request 0 with errorCode 0 reloads. A missing errorCode reads as -1.
-		case -1: {
+		case RESULT_OK: {
 			switch(requestCode) {
 				case 0:  {
 					Bundle bundle = data.getExtras();
 					int errorCode = bundle.getInt("errorCode", -1);
 		            if (errorCode == 0) {
-		                this.loadBlog();
+		                this.loadComments();
 		            }
 				}
 			}
@@ -214,11 +214,11 @@ public class BlogDetailActivity extends BaseActivity implements OnClickListener{
 
 	@Override public void onClick(View v) {
 	    switch(v.getId()) {
-	        case 2131492991: {
+	        case R.id.blog_detail_comment_button: {
 	            SharedPreferences sharedPreferences;
 	            String passport = null;
 	            String state;
-	            sharedPreferences = this.getSharedPreferences("userinfo", 0);
+	            sharedPreferences = this.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
 	            // A stored non-null passport counts as logged in; otherwise the login screen opens
 	            // without a result.
 	            if((sharedPreferences != null) && (passport = sharedPreferences.getString("passport", null)) != null){
@@ -229,19 +229,18 @@ public class BlogDetailActivity extends BaseActivity implements OnClickListener{
 	            if(state.equals("1")) {
 	                Intent intent1 = new Intent();
 	                intent1.putExtra("blog_id", this.blogId);
-	                intent1.setClass(context12, BlogCommentActivity.class);
+	                intent1.setClass(context, BlogCommentActivity.class);
 	                // Request code 0 is the one onActivityResult checks.
 	                this.startActivityForResult(intent1, 0);
 	            }else {
 	                Intent intent1   = new Intent();
-	                intent1.setClass(context12, LoginActivity.class);
+	                intent1.setClass(context, LoginActivity.class);
 	                this.startActivity(intent1);
 	            }
 	        }
 	        break;
-	        case 2131492990: {
+	        case R.id.blog_detail_favorite_button: {
 	        	CollectDao dao = this.favoriteDao;
-	            Context context = context12;
 	            int type = this.blogType;
 	            String id = String.valueOf(this.blogId);
 	            // Favorites are keyed by type and by the blog id as a string.
@@ -249,7 +248,7 @@ public class BlogDetailActivity extends BaseActivity implements OnClickListener{
 	            if (favorited) {
 	                String deleteId = String.valueOf(this.blogId);
 	                dao.delete(context, type, deleteId);
-	                this.favoriteButton.setImageResource(2130837533);
+	                this.favoriteButton.setImageResource(R.drawable.blog_detail_collect_btn);
 	                // Result 1 marks a removed favorite, and adding it back resets the result to
 	                // 0.
 	                this.resultCode = 1;
@@ -273,21 +272,21 @@ public class BlogDetailActivity extends BaseActivity implements OnClickListener{
 	                String date = dateFormat.format(now);
 	                place.setCity(date);
 	                dao.insert(context, place);
-	                this.favoriteButton.setImageResource(2130837534);
+	                this.favoriteButton.setImageResource(R.drawable.blog_detail_collect_choice_btn);
 	                this.resultCode = 0;
 	            }
 	        }
 	        break;
-	        case 2131493004: {
+	        case R.id.blog_detail_close_button: {
 	            // Sends back the original launching intent together with the favorite result code.
 	            this.setResult(this.resultCode, this.intent);
 	            this.finish();
 	        }
 	        break;
-	        case 2131493006: {
+	        case R.id.blog_detail_share_button: {
 	            String blogTitle = this.titleView.getText().toString();
 	            String title = "我在云朵怀孕宝典Android客户端上找到了一篇不错的日志，" + blogTitle + "推荐准妈妈们都来看看";
-	            ShareMenu.show(context12, title, 0, -1);
+	            ShareMenu.show(context, title, 0, -1);
 	        }
 	        break;
 	        default:
@@ -323,15 +322,14 @@ public class BlogDetailActivity extends BaseActivity implements OnClickListener{
 		this.comments = new ArrayList();
 		this.favoriteDao = new CollectDao();
         CollectDao dao = this.favoriteDao;
-        Context context = context12;
         int type = this.blogType;
         String id = String.valueOf(this.blogId);
         // Only the favorited state changes the icon; otherwise the layout's default stays.
         boolean favorited = dao.exists(context, type, id);
         if (favorited) {
-            this.favoriteButton.setImageResource(2130837534);
+            this.favoriteButton.setImageResource(R.drawable.blog_detail_collect_choice_btn);
         }
-        this.progressDialog = LoadingDialog.showLoadingDialog(context12, "加载中...");
+        this.progressDialog = LoadingDialog.showLoadingDialog(context, "加载中...");
         this.loadHandler = new BlogDetailResultHandler(this);
         // The dialog and handler are set before the thread starts, so both fields exist when it
         // runs.

@@ -43,8 +43,8 @@ public class BlogMainActivity extends BaseActivity  implements View.OnClickListe
     CustomListView blogListView; // 列表控件
     List blogList; // 文章列表
     DiaryAdapter blogAdapter;
-    Context context13 = this;
-    PopupWindow popupWindow3;
+    Context context = this;
+    PopupWindow popupWindow;
     private View popupView;
     private SelectableListAdapter popupAdapter;
     private ListView popupListView;
@@ -170,11 +170,11 @@ public class BlogMainActivity extends BaseActivity  implements View.OnClickListe
                         Activity.MODE_PRIVATE);
                 if (sp == null || sp.getString("passport", null) == null) {
                     Intent intent = new Intent();
-                    intent.setClass(context13, LoginActivity.class);
+                    intent.setClass(context, LoginActivity.class);
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent();
-                    intent.setClass(context13, AddBlogActivity.class);
+                    intent.setClass(context, AddBlogActivity.class);
                     startActivityForResult(intent, requestCode);
                 }
                 break;
@@ -185,7 +185,7 @@ public class BlogMainActivity extends BaseActivity  implements View.OnClickListe
                 
                 // The popup is built once and reused. Later opens only move the checked row to
                 // match isSelf (0 = all, 1 = mine).
-                if(popupWindow3 == null){
+                if(popupWindow == null){
                     popupView = LayoutInflater.from(this).inflate(R.layout.pop_diary_choose, null);
                     popupListView = (ListView) popupView.findViewById(R.id.dd_choose_diary_list);
                     popupItems = new ArrayList();
@@ -196,18 +196,18 @@ public class BlogMainActivity extends BaseActivity  implements View.OnClickListe
                     popupListView.setAdapter(popupAdapter);
                     // Width is AppConfig.screenWidth divided by 1.8 and truncated, so 720 gives 400.
                     // The height is always 250.
-                    popupWindow3 = new PopupWindow(popupView, (int)(AppConfig.screenWidth / 1.8), 250);
+                    popupWindow = new PopupWindow(popupView, (int)(AppConfig.screenWidth / 1.8), 250);
                 } else {
                     popupAdapter.setSelectedIndex(isSelf ? 1 : 0);
                     popupAdapter.notifyDataSetChanged();
                 }
                 // Setting a background drawable and making the popup focusable lets an outside
                 // touch or the back key dismiss it.
-                popupWindow3.setBackgroundDrawable(new BitmapDrawable());
-                popupWindow3.setFocusable(true);
+                popupWindow.setBackgroundDrawable(new BitmapDrawable());
+                popupWindow.setFocusable(true);
                 // Horizontal offset is one sixteenth of AppConfig.screenWidth, so 720 gives 45.
                 int x = AppConfig.screenWidth / 16;
-                popupWindow3.showAsDropDown(v, x, 0);
+                popupWindow.showAsDropDown(v, x, 0);
                 
                 popupListView.setOnItemClickListener(new BlogPopupItemClickListener(this));
                 
@@ -230,7 +230,7 @@ public class BlogMainActivity extends BaseActivity  implements View.OnClickListe
                         Activity.MODE_PRIVATE);
                 if (sp2 == null || sp2.getString("passport", null) == null) {
                     Intent intent = new Intent();
-                    intent.setClass(context13, LoginActivity.class);
+                    intent.setClass(context, LoginActivity.class);
                     startActivity(intent);
                 } else {
                     // 导出本地日志
@@ -238,7 +238,7 @@ public class BlogMainActivity extends BaseActivity  implements View.OnClickListe
                     // Each local diary is queued as its own task, keyed by its id as a string. The
                     // loop sleeps 100 ms after each one, so 20 diaries hold this click for about 2
                     // seconds.
-                    blogs = DiaryDao.getAll(context13);
+                    blogs = DiaryDao.getAll(context);
                     exportHandler = new BlogExportResultHandler(this);
 
                     TaskManager taskManager = TaskManager.create();
@@ -312,11 +312,11 @@ public class BlogMainActivity extends BaseActivity  implements View.OnClickListe
 
         // The dialog is shown before the first load, and BlogMainResultHandler dismisses it
         // whatever the outcome.
-        loadingDialog = LoadingDialog.showLoadingDialog(context13, "加载中...");
+        loadingDialog = LoadingDialog.showLoadingDialog(context, "加载中...");
 
         // The adapter starts with the empty list. The result handler hands it the current
         // blogList, because a refresh replaces that list object.
-        blogAdapter = new DiaryAdapter(context13, blogList);
+        blogAdapter = new DiaryAdapter(context, blogList);
         blogListView.setAdapter(blogAdapter);
 
         // 点击listItem响应事件

@@ -22,7 +22,7 @@ public class SexActivity extends BaseActivity {
 	 * can reach them through the activity they are given. This class only binds these views and
 	 * never reads their text.
 	 */
-	EditText monthInput, dayInput;
+	EditText monthInput, ageInput;
 	/**
 	 * Bound in onCreate after setContentView; before that they are null.
 	 */
@@ -41,7 +41,7 @@ public class SexActivity extends BaseActivity {
 	 * The same object as this, held as a Context. It is assigned during construction, so it is
 	 * never null once the instance exists.
 	 */
-	Context context22 = this;
+	Context context = this;
 
 	/**
 	 * Labels for ages 18 to 45 in order, 28 entries, so ages[i] names age i + 18. For example,
@@ -427,7 +427,7 @@ public class SexActivity extends BaseActivity {
 		// These ids must exist in sex_input_layout, or the matching field stays null.
 		monthInput = (EditText) findViewById(R.id.month_input);
 		// 妈妈年龄 (18-45)
-		dayInput = (EditText) findViewById(R.id.day_input);
+		ageInput = (EditText) findViewById(R.id.day_input);
 		resultText = (TextView) findViewById(R.id.textResult);
 		resultImage = (ImageView) findViewById(R.id.imgResult);
 

@@ -7,7 +7,7 @@ import com.sohu.yundian.R;
 
 /**
  * Calculate button of SexActivity (SexCloseListener is on the back button). Reads the month
- * (1-12) and the mother's age (18-45, in dayInput), looks the pair up in genderTable and shows
+ * (1-12) and the mother's age (18-45, in ageInput), looks the pair up in genderTable and shows
  * "男" or "女" with the boy or girl picture.
  */
 final class SexCheckListener implements View.OnClickListener {
@@ -27,16 +27,16 @@ final class SexCheckListener implements View.OnClickListener {
 			month = 0;
 		}
 		if (month < 1 || month > 12) {
-			Toast.makeText(activity.context22, "请输入受孕月份(1-12)", Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity.context, "请输入受孕月份(1-12)", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		try {
-			age = Integer.parseInt(activity.dayInput.getText().toString().trim());
+			age = Integer.parseInt(activity.ageInput.getText().toString().trim());
 		} catch (NumberFormatException e) {
 			age = 0;
 		}
 		if (age < 18 || age > 45) {
-			Toast.makeText(activity.context22, "请输入妈妈的年龄(18-45)", Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity.context, "请输入妈妈的年龄(18-45)", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		String result = activity.genderTable[month][age];
