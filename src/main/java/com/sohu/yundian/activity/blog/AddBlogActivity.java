@@ -127,8 +127,7 @@ public class AddBlogActivity extends BaseActivity implements OnClickListener {
 		Uri imageuri;
 		int position;
 		String msg;
-		// -1 is Activity.RESULT_OK. Cancelled or failed results skip all handling but still reach
-		// super.
+		// Cancelled or failed results skip all handling but still reach super.
 		if(resultCode == RESULT_OK) {
 			contentResolver = this.getContentResolver();
 			mesCode = requestCode;
@@ -174,8 +173,7 @@ public class AddBlogActivity extends BaseActivity implements OnClickListener {
 					Bitmap newBitmap;
 					newBitmap = BitmapFactory.decodeStream(stream, null, options);
 					this.photoBitmap = newBitmap;
-					// 0 is View.VISIBLE. The preview stays hidden (4, INVISIBLE) until an image
-					// arrives.
+					// The preview stays hidden until an image arrives.
 					this.photoView.setVisibility(View.VISIBLE);
 					this.photoView.setImageBitmap(newBitmap);					
 				} catch(FileNotFoundException e) {

@@ -165,7 +165,7 @@ public class BlogDetailActivity extends BaseActivity implements OnClickListener{
     }
 
 	protected final void loadComments() {
-        // Called after a comment is posted. The handler field is replaced before the thread
+        // Called once the diary shows and after a comment is posted. The handler field is replaced before the thread
         // starts.
         commentsHandler = new BlogCommentsLoadHandler(this);
         BlogCommentsLoadThread loadThread = new BlogCommentsLoadThread(this);

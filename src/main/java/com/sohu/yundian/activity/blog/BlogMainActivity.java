@@ -347,7 +347,7 @@ public class BlogMainActivity extends BaseActivity  implements View.OnClickListe
     protected void onResume() {
         super.onResume();
         StatAgent.onResume(this);
-        // The skin is reapplied only while MainActivity.skinChanged is 1. The flag is not reset
+        // The skin is reapplied only while MainActivity.themeChanged is 1. The flag is not reset
         // here.
         if (MainActivity.themeChanged == 1) {
             applyBackgroundColor();
