@@ -416,7 +416,7 @@ public final class ResultBundle extends EntityModel {
 				JSONObject commentObject = (JSONObject) resultArray.opt(i);
 				commentObject = commentObject.getJSONObject("comment");
 				// 申请BlogComment对象
-				BlogComment commentEntity = new BlogComment();
+				Account commentEntity = new Account();
 				commentEntity.setContent(commentObject.getString("content")); // 内容（评论）
 				commentEntity.setDatetime(commentObject.getString("datetime")); // 发布日期
 				commentEntity.setNickname(commentObject.getString("nickname")); // 作者姓名

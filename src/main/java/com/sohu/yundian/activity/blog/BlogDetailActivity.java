@@ -25,7 +25,7 @@ import com.sohu.yundian.activity.LoadingDialog;
 import com.sohu.yundian.activity.app.SHAppContext;
 import com.sohu.yundian.activity.userinfo.LoginActivity;
 import com.sohu.yundian.database.CollectDao;
-import com.sohu.yundian.model.BlogComment;
+import com.sohu.yundian.model.Account;
 import com.sohu.yundian.model.BlogPost;
 import com.sohu.yundian.model.Place;
 import com.sohu.yundian.share.BitmapHelper;
@@ -167,8 +167,8 @@ public class BlogDetailActivity extends BaseActivity implements OnClickListener{
 	protected final void loadComments() {
         // Called once the diary shows and after a comment is posted. The handler field is replaced before the thread
         // starts.
-        commentsHandler = new BlogCommentsLoadHandler(this);
-        BlogCommentsLoadThread loadThread = new BlogCommentsLoadThread(this);
+        commentsHandler = new BlogDeleteResultHandler(this);
+        BlogDetailLoadThread loadThread = new BlogDetailLoadThread(this);
         loadThread.start();
 
     }
@@ -180,7 +180,7 @@ public class BlogDetailActivity extends BaseActivity implements OnClickListener{
 	    while(iterator.hasNext()) {
 		    LayoutInflater inflater = LayoutInflater.from(context);
 		    View commentView = inflater.inflate(R.layout.blog_comment_item, null);
-	    	BlogComment comment = (BlogComment)iterator.next();
+	    	Account comment = (Account)iterator.next();
 	        TextView textView = (TextView)commentView.findViewById(R.id.blog_comment_date);
 	        String date = comment.getDatetime();
 	        textView.setText(date);

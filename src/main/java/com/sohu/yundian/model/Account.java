@@ -3,7 +3,7 @@ package com.sohu.yundian.model;
 /**
  * 日记评论.
  */
-public final class BlogComment extends EntityModel {
+public final class Account extends EntityModel {
 	/**
 	 * Holds the comment and its date exactly as given. avatar can be set but has no getter here.
 	 */

@@ -6,10 +6,10 @@ import android.os.Message;
 import com.sohu.yundian.R;
 import com.sohu.yundian.share.DialogHelper;
 
-final class BlogCommentsLoadHandler extends Handler {
+final class BlogDeleteResultHandler extends Handler {
     final BlogDetailActivity activity;
 
-    BlogCommentsLoadHandler(BlogDetailActivity blogdetailactivity) {
+    BlogDeleteResultHandler(BlogDetailActivity blogdetailactivity) {
         activity = blogdetailactivity;
     }
 

@@ -9,10 +9,10 @@ import com.sohu.yundian.model.ResultBundle;
 /**
  * 加载评论
  */
-final class BlogCommentsLoadThread extends Thread {
+final class BlogDetailLoadThread extends Thread {
     final BlogDetailActivity activity;
 
-    BlogCommentsLoadThread(BlogDetailActivity blogdetailactivity) {
+    BlogDetailLoadThread(BlogDetailActivity blogdetailactivity) {
         activity = blogdetailactivity;
     }
 
