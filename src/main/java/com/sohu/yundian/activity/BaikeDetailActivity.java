@@ -82,11 +82,11 @@ public class BaikeDetailActivity extends BaseActivity implements View.OnClickLis
 				resultCode = 1;
 			} else if (baike != null) {
 				Place place = new Place();
-				place.setEmail(id);
+				place.setCollectId(id);
 				place.setName(baike.getContent());
 				place.setUrl(baike.getAuthor());
-				place.setLevel(BAIKE_TYPE);
-				place.setCity(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINESE).format(new Date()));
+				place.setType(BAIKE_TYPE);
+				place.setDatetime(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINESE).format(new Date()));
 				CollectDao.insert(context, place);
 				collectButton.setImageResource(R.drawable.blog_detail_collect_choice_btn);
 				resultCode = 0;

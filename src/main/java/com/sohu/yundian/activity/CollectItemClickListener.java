@@ -32,8 +32,8 @@ final class CollectItemClickListener implements AdapterView.OnItemClickListener
 			long id)
 	{
 		Place place = (Place) parent.getItemAtPosition(position);
-		int collectType = place.getLevel();
-		String collectId = place.getEmail();
+		int collectType = place.getType();
+		String collectId = place.getCollectId();
 		//转入微博详细界面处理类
 		if (collectType == 1)
 		{

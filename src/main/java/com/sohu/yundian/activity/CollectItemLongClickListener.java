@@ -30,9 +30,9 @@ final class CollectItemLongClickListener implements AdapterView.OnItemLongClickL
 		//获取点击的item数据
 		Place item = (Place) parent.getItemAtPosition(position);
 		//获取当前点击的收藏类型
-		int collectType = item.getLevel();
+		int collectType = item.getType();
 		//获取当前点击收藏的id
-		String collectId = item.getEmail();
+		String collectId = item.getCollectId();
 		//删除数据
 		activity.deleteCollect(position,
 				collectType,

@@ -67,9 +67,9 @@ public class CollectMainActivity extends BaseActivity implements OnClickListener
 			item.setName(cursor.getString(cursor.getColumnIndex("title")));
 			item.setUrl(cursor.getString(cursor.getColumnIndex("content")));
 			item.setDescription(cursor.getString(cursor.getColumnIndex("nickname")));
-			item.setCity(cursor.getString(cursor.getColumnIndex("datetime")));
-			item.setLevel(type);
-			item.setEmail(cursor.getString(cursor.getColumnIndex("collect_id")));
+			item.setDatetime(cursor.getString(cursor.getColumnIndex("datetime")));
+			item.setType(type);
+			item.setCollectId(cursor.getString(cursor.getColumnIndex("collect_id")));
 			tmp.add(item);
 		}
 		cursor.close();

@@ -56,14 +56,13 @@ public final class CollectDao {
         // Mode 1 asks open2 for a writable handle.
         final SQLiteDatabase db2 = YundianDbHelper.open2(context, 1);
         ContentValues cv = new ContentValues();
-        // Place fields map to these columns by this pairing. getLevel becomes type and getEmail
-        // becomes collect_id, the two keys that exists and delete match on.
+        // type and collect_id are the two keys that exists and delete match on.
         cv.put("title", place.getName());
         cv.put("content", place.getUrl());
         cv.put("nickname", place.getDescription());
-        cv.put("datetime", place.getCity());
-        cv.put("type", place.getLevel() + "");
-        cv.put("collect_id", place.getEmail());
+        cv.put("datetime", place.getDatetime());
+        cv.put("type", place.getType() + "");
+        cv.put("collect_id", place.getCollectId());
         db2.insert("sh_collect", null, cv);
         db2.close();
     }

@@ -1,25 +1,25 @@
 package com.sohu.yundian.model;
 
 /**
- * Data holder for a place. All fields have getters and setters and none are validated, so strings
- * may be null and level defaults to 0.
+ * Data holder for a favourite (an sh_collect row). All fields have getters and setters and none
+ * are validated, so strings may be null and type defaults to 0.
  */
 public final class Place extends EntityModel {
 	private String name;
 	private String url;
 	private String description;
-	private String city;
-	private int level;
-	private String email;
+	private String datetime;
+	private int type;
+	private String collectId;
 
   public final String getName()
   {
     return this.name;
   }
 
-  public final void setLevel(int paramInt)
+  public final void setType(int paramInt)
   {
-    this.level = paramInt;
+    this.type = paramInt;
   }
 
   public final void setName(String paramString)
@@ -47,28 +47,28 @@ public final class Place extends EntityModel {
     this.description = paramString;
   }
 
-  public final String getCity()
+  public final String getDatetime()
   {
-    return this.city;
+    return this.datetime;
   }
 
-  public final void setCity(String paramString)
+  public final void setDatetime(String paramString)
   {
-    this.city = paramString;
+    this.datetime = paramString;
   }
 
-  public final int getLevel()
+  public final int getType()
   {
-    return this.level;
+    return this.type;
   }
 
-  public final void setEmail(String paramString)
+  public final void setCollectId(String paramString)
   {
-    this.email = paramString;
+    this.collectId = paramString;
   }
 
-  public final String getEmail()
+  public final String getCollectId()
   {
-    return this.email;
+    return this.collectId;
   }
 }

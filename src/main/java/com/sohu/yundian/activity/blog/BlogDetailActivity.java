@@ -68,7 +68,7 @@ public class BlogDetailActivity extends BaseActivity implements OnClickListener{
 	Handler commentsHandler;	
 	private int resultCode;
 	/**
-	 * Favorites type used for blogs. The same value is stored as the saved item's level.
+	 * Favorites type used for blogs. The same value is stored as the saved item's type.
 	 */
 	private final int blogType = 1;	
 	LoadingDialog progressDialog;
@@ -253,12 +253,11 @@ public class BlogDetailActivity extends BaseActivity implements OnClickListener{
 	                // 0.
 	                this.resultCode = 1;
 	            } else {
-	                // Place fields carry the favorite: email holds the id, name the title, url the
-	                // body, description the author, level the type and city the save date as
-	                // yyyy-MM-dd.
+	                // Place fields carry the favorite: name holds the title, url the body, description
+	                // the author, and datetime the save date as yyyy-MM-dd.
 	                Place place = new Place();
 	                String blogid = String.valueOf(this.blogId);
-	                place.setEmail(blogid);
+	                place.setCollectId(blogid);
 	                String blogtitle = this.blog.getTitle();
 	                place.setName(blogtitle);
 	                String content = this.blog.getContent();
@@ -266,11 +265,11 @@ public class BlogDetailActivity extends BaseActivity implements OnClickListener{
 	                String author = this.blog.getUsername();
 	                place.setDescription(author);
 	                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINESE);
-	                place.setLevel(this.blogType);
+	                place.setType(this.blogType);
 	                long currentTime = System.currentTimeMillis();
 	                Date now = new Date(currentTime);
 	                String date = dateFormat.format(now);
-	                place.setCity(date);
+	                place.setDatetime(date);
 	                dao.insert(context, place);
 	                this.favoriteButton.setImageResource(R.drawable.blog_detail_collect_choice_btn);
 	                this.resultCode = 0;

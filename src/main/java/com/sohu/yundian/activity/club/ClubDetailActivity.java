@@ -83,22 +83,21 @@ public class ClubDetailActivity extends BaseActivity implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.favoriteButton:
-                // Toggles the favorite. The Place record holds the thread id in email, the summary
-                // in url, the title in name, the type in level and today's date as yyyy-MM-dd in
-                // city.
+                // Toggles the favorite. The Place record holds the summary in url, the title in
+                // name and today's date as yyyy-MM-dd in datetime.
                 if (CollectDao.exists(context, favoriteType, threadId)) {
                     CollectDao.delete(context, favoriteType, threadId);
                     favoriteButton.setImageResource(R.drawable.blog_detail_collect_btn);
                     resultCode = 1;
                 } else {
                     Place favorite = new Place();
-                    favorite.setEmail(threadId);
+                    favorite.setCollectId(threadId);
                     favorite.setUrl(content);
                     favorite.setName(title);
                     SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd",
                             Locale.CHINESE);
-                    favorite.setLevel(favoriteType);
-                    favorite.setCity(formatter.format(new Date(System.currentTimeMillis())));
+                    favorite.setType(favoriteType);
+                    favorite.setDatetime(formatter.format(new Date(System.currentTimeMillis())));
                     CollectDao.insert(context, favorite);
                     favoriteButton.setImageResource(R.drawable.liked);
                     resultCode = 0;

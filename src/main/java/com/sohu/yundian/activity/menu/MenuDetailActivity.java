@@ -140,16 +140,16 @@ public class MenuDetailActivity extends BaseActivity implements
                 MenuDao providerManager = new MenuDao();
                 LinkItem item = providerManager.getByUpdateId(context,
                         updateId);
-                // Place fields carry other data here: email holds the update id, description the
-                // icon URL, level the category, and city the save date as yyyy-MM-dd.
-                place.setEmail(String.valueOf(updateId));
+                // Place fields carry other data here: description holds the icon URL, type the
+                // category, and datetime the save date as yyyy-MM-dd.
+                place.setCollectId(String.valueOf(updateId));
                 place.setName(item.getTitle());
                 place.setUrl(item.getLink());
                 place.setDescription(item.getIconUrl());
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd",
                         Locale.CHINESE);
-                place.setLevel(favoriteType);
-                place.setCity(format.format(new Date(System.currentTimeMillis())));
+                place.setType(favoriteType);
+                place.setDatetime(format.format(new Date(System.currentTimeMillis())));
                 CollectDao.insert(context, place);
                 favoriteButton.setImageResource(R.drawable.ic_dialog_favorite_full);
                 resultCode = 0;
