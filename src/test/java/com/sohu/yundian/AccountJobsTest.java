@@ -217,8 +217,8 @@ public class AccountJobsTest {
 		SHAppContext sha = (SHAppContext) app;
 		sha.register("mama02", "pw", "n");
 		StatItem login = sha.loginWithPassword("mama02", "pw");
-		prefs().edit().putString("passport", login.getSummary()).putString("token", login.getIconUrl())
-				.putString("uid", login.getName()).putString("uuid", login.getDetail()).commit();
+		prefs().edit().putString("passport", login.getPassport()).putString("token", login.getToken())
+				.putString("uid", login.getUid()).putString("uuid", login.getUuid()).commit();
 		Host.launch(StartupActivity.class, new Intent());
 		Host.settle();
 		assertEquals("mama02", prefs().getString("passport", null));
@@ -273,7 +273,7 @@ public class AccountJobsTest {
 	public void refusals() throws Exception {
 		fresh();
 		((SHAppContext) app).register("mama03", "pw", "n");
-		String token = ((SHAppContext) app).loginWithPassword("mama03", "pw").getIconUrl();
+		String token = ((SHAppContext) app).loginWithPassword("mama03", "pw").getToken();
 		prefs().edit().putString("passport", "mama03").putString("token", token).commit();
 		UserDetailMainActivity detail = Host.launch(UserDetailMainActivity.class, new Intent());
 		ListView fields = list(detail, R.id.profileListView);

@@ -26,10 +26,10 @@ public class CoreServerTest {
 		SHAppContext app = (SHAppContext) RuntimeEnvironment.getApplication();
 		assertTrue(app.register("mama1", "secret", "小妈").isEnabled());
 		StatItem login = app.loginWithPassword("mama1", "secret");
-		assertEquals(0, login.getCount());
+		assertEquals(0, login.getStatus());
 		// kept as LoginActivity keeps it; every request then carries passport and token
-		app.getSharedPreferences("userinfo", 0).edit().putString("passport", login.getSummary())
-				.putString("token", login.getIconUrl()).commit();
+		app.getSharedPreferences("userinfo", 0).edit().putString("passport", login.getPassport())
+				.putString("token", login.getToken()).commit();
 
 		assertTrue(app.addThread("第一帖", "大家好"));
 		List<?> posts = app.loadThreads(1).getPosts();
@@ -46,7 +46,7 @@ public class CoreServerTest {
 		Host.freshInstall();
 		SHAppContext app = (SHAppContext) RuntimeEnvironment.getApplication();
 		app.register("mama2", "secret", "二妈");
-		assertNotEquals(0, app.loginWithPassword("mama2", "wrong").getCount());
+		assertNotEquals(0, app.loginWithPassword("mama2", "wrong").getStatus());
 		// a second registration of the same account is refused with the server's message
 		assertEquals("该帐号已被注册", app.register("mama2", "x", "y").getMessage());
 	}

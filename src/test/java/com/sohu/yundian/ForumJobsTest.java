@@ -59,9 +59,9 @@ public class ForumJobsTest {
 	private void logIn(String account) throws Exception {
 		sha.register(account, "secret1", account + "妈");
 		StatItem r = sha.loginWithPassword(account, "secret1");
-		app.getSharedPreferences("userinfo", 0).edit().putString("passport", r.getSummary())
-				.putString("token", r.getIconUrl()).putString("uid", r.getName())
-				.putString("uuid", r.getDetail()).commit();
+		app.getSharedPreferences("userinfo", 0).edit().putString("passport", r.getPassport())
+				.putString("token", r.getToken()).putString("uid", r.getUid())
+				.putString("uuid", r.getUuid()).commit();
 	}
 
 	/** Waits for the app's worker threads (server calls), then runs what they posted. */

@@ -232,8 +232,8 @@ public class HomeJobsTest {
 		SHAppContext server = (SHAppContext) app;
 		server.register("amy", "secret", "Amy");
 		StatItem login = server.loginWithPassword("amy", "secret");
-		app.getSharedPreferences("userinfo", 0).edit().putString("passport", login.getSummary())
-				.putString("token", login.getIconUrl()).commit();
+		app.getSharedPreferences("userinfo", 0).edit().putString("passport", login.getPassport())
+				.putString("token", login.getToken()).commit();
 		server.publishBlog("第一篇", "今天很好", null, "2024-03-05 10:00:00", "", 1);
 		server.publishBlog("第二篇", "去产检了", null, "2024-03-06 10:00:00", "", 1);
 		app.getSharedPreferences("userinfo", 0).edit().clear().commit();
@@ -271,8 +271,8 @@ public class HomeJobsTest {
 		SHAppContext server = (SHAppContext) app;
 		server.register("amy", "secret", "Amy");
 		StatItem login = server.loginWithPassword("amy", "secret");
-		app.getSharedPreferences("userinfo", 0).edit().putString("passport", login.getSummary())
-				.putString("token", login.getIconUrl()).commit();
+		app.getSharedPreferences("userinfo", 0).edit().putString("passport", login.getPassport())
+				.putString("token", login.getToken()).commit();
 		File photo = File.createTempFile("photo", ".jpg");
 		try (FileOutputStream out = new FileOutputStream(photo)) {
 			Bitmap.createBitmap(8, 8, Bitmap.Config.RGB_565).compress(Bitmap.CompressFormat.JPEG, 80, out);

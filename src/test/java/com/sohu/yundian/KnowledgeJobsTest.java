@@ -143,8 +143,8 @@ public class KnowledgeJobsTest {
 		SHAppContext server = (SHAppContext) app;
 		server.register("know", "pw1234", "小知");
 		StatItem login = server.loginWithPassword("know", "pw1234");
-		app.getSharedPreferences("userinfo", 0).edit().putString("passport", login.getSummary())
-				.putString("token", login.getIconUrl()).commit();
+		app.getSharedPreferences("userinfo", 0).edit().putString("passport", login.getPassport())
+				.putString("token", login.getToken()).commit();
 		server.publishBlog("日记一", "今天去产检了", null, "2024-01-01", "", 1);
 		server.addThread("帖子一", "大家好");
 		// The stand-in numbers diaries and threads in one sequence: the diary is 1, the thread 2.

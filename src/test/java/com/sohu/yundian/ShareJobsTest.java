@@ -208,7 +208,7 @@ public class ShareJobsTest {
 		SHAppContext app = (SHAppContext) this.app;
 		app.register("mama", "pw", "小芳");
 		app.getSharedPreferences("userinfo", 0).edit().putString("passport", "mama")
-				.putString("token", app.loginWithPassword("mama", "pw").getIconUrl()).commit();
+				.putString("token", app.loginWithPassword("mama", "pw").getToken()).commit();
 		app.publishBlog("第20周", "胎动了", null, "2024-05-01 10:00", "", 1);
 		int blogId = ((BlogPost) app.fetchBlogs(1, false).getBlogs().get(0)).getId();
 		UserInfoMainActivity settings = Host.launch(UserInfoMainActivity.class, new Intent());

@@ -1,64 +1,64 @@
 package com.sohu.yundian.model;
 
 /**
- * Plain value holder, not an EntityModel. count starts at 0 and the strings start null until the
+ * Plain value holder, not an EntityModel. status starts at 0 and the strings start null until the
  * setters are called.
  */
 public final class StatItem
 {
-  private int count;
-  private String detail;
-  private String iconUrl;
-  private String name;
-  private String summary;
+  private int status;
+  private String uuid;
+  private String token;
+  private String uid;
+  private String passport;
 
-  public final int getCount()
+  public final int getStatus()
   {
-    return this.count;
+    return this.status;
   }
 
-  public final String getDetail()
+  public final String getUuid()
   {
-    return this.detail;
+    return this.uuid;
   }
 
-  public final String getIconUrl()
+  public final String getToken()
   {
-    return this.iconUrl;
+    return this.token;
   }
 
-  public final String getName()
+  public final String getUid()
   {
-    return this.name;
+    return this.uid;
   }
 
-  public final String getSummary()
+  public final String getPassport()
   {
-    return this.summary;
+    return this.passport;
   }
 
-  public final void setCount(int count)
+  public final void setStatus(int status)
   {
-    this.count = count;
+    this.status = status;
   }
 
-  public final void setDetail(String detail)
+  public final void setUuid(String uuid)
   {
-    this.detail = detail;
+    this.uuid = uuid;
   }
 
-  public final void setIconUrl(String iconUrl)
+  public final void setToken(String token)
   {
-    this.iconUrl = iconUrl;
+    this.token = token;
   }
 
-  public final void setName(String name)
+  public final void setUid(String uid)
   {
-    this.name = name;
+    this.uid = uid;
   }
 
-  public final void setSummary(String summary)
+  public final void setPassport(String passport)
   {
-    this.summary = summary;
+    this.passport = passport;
   }
 }

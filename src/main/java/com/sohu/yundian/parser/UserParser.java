@@ -26,15 +26,15 @@ public final class UserParser {
                     break;
                 case XmlPullParser.START_TAG:
                     if ("uid".equals(parser.getName())) {
-                        user.setName(parser.nextText());
+                        user.setUid(parser.nextText());
                     } else if ("token".equals(parser.getName())) {
-                        user.setIconUrl(parser.nextText());
+                        user.setToken(parser.nextText());
                     } else if ("status".equals(parser.getName())) {
-                        user.setCount(Integer.parseInt(parser.nextText()));
+                        user.setStatus(Integer.parseInt(parser.nextText()));
                     } else if ("userid".equals(parser.getName())) {
-                        user.setSummary(parser.nextText());
+                        user.setPassport(parser.nextText());
                     } else if ("uuid".equals(parser.getName())) {
-                        user.setDetail(parser.nextText());
+                        user.setUuid(parser.nextText());
                     }
                     break;
                 default:

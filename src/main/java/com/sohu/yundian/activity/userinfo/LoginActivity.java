@@ -38,10 +38,10 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 			}
 			if (msg.what == 1) {
 				SharedPreferences.Editor editor = getSharedPreferences("userinfo", Context.MODE_PRIVATE).edit();
-				editor.putString("passport", loginResult.getSummary());
-				editor.putString("token", loginResult.getIconUrl());
-				editor.putString("uid", loginResult.getName());
-				editor.putString("uuid", loginResult.getDetail());
+				editor.putString("passport", loginResult.getPassport());
+				editor.putString("token", loginResult.getToken());
+				editor.putString("uid", loginResult.getUid());
+				editor.putString("uuid", loginResult.getUuid());
 				editor.commit();
 				Toast.makeText(context, R.string.login_success_text, Toast.LENGTH_SHORT).show();
 				setResult(1);
@@ -97,7 +97,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 				try {
 					loginResult = ((SHAppContext) getApplication()).loginWithPassword(account, password);
 					// status 0 is a good login
-					msg.what = loginResult == null ? -1 : (loginResult.getCount() == 0 ? 1 : 0);
+					msg.what = loginResult == null ? -1 : (loginResult.getStatus() == 0 ? 1 : 0);
 				} catch (CrashHandler e) {
 					e.printStackTrace();
 					msg.what = -1;
