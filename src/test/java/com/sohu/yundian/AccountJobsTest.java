@@ -307,6 +307,7 @@ public class AccountJobsTest {
 		LoginActivity login = Host.launch(LoginActivity.class, new Intent());
 		type(login, R.id.login_sohuppedit, "mama03");
 		type(login, R.id.login_sohupwdedit, "pw");
+		ShadowToast.reset(); // the save above showed the same text
 		login.findViewById(R.id.login_loginbtn).performClick();
 		await(() -> toast(app.getString(R.string.login_network_text)));
 		assertFalse(login.isFinishing());
