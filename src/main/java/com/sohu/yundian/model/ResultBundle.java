@@ -415,7 +415,7 @@ public final class ResultBundle extends EntityModel {
 				// 获得每个子项
 				JSONObject commentObject = (JSONObject) resultArray.opt(i);
 				commentObject = commentObject.getJSONObject("comment");
-				// 申请BlogComment对象
+				// 申请Account对象
 				Account commentEntity = new Account();
 				commentEntity.setContent(commentObject.getString("content")); // 内容（评论）
 				commentEntity.setDatetime(commentObject.getString("datetime")); // 发布日期

@@ -165,8 +165,8 @@ public class BlogDetailActivity extends BaseActivity implements OnClickListener{
     }
 
 	protected final void loadComments() {
-        // Called once the diary shows and after a comment is posted. The handler field is replaced before the thread
-        // starts.
+        // Called once the diary shows and after a comment is posted. The handler field is
+        // replaced before the thread starts.
         commentsHandler = new BlogDeleteResultHandler(this);
         BlogDetailLoadThread loadThread = new BlogDetailLoadThread(this);
         loadThread.start();
